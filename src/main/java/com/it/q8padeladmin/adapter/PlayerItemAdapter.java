@@ -1,0 +1,272 @@
+package com.it.q8padeladmin.adapter;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.it.q8padeladmin.R;
+import com.it.q8padeladmin.listeners.OnItemPlayerClick;
+import com.it.q8padeladmin.listeners.OnItemPlayerRemoveClick;
+import com.it.q8padeladmin.network.response.PlayerData;
+import com.it.q8padeladmin.util.AppSession;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * Shows the player slots in homelist. Tapping a name opens a picker dialog, and the pick comes
+ * back through onItemPlayerClicked and replaces that slot.
+ */
+public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.MyViewholder> implements OnItemPlayerClick {
+    private ArrayList<PlayerData> homelist;
+    private OnItemPlayerRemoveClick itemSelectListener;
+    private Context contexts;
+    AutoCompleteAdapter autoCompleteAdapter;
+    private InputMethodManager mgr;
+    private AppSession appSession;
+    /**
+     * Slot that the next pick fills. It stays -1 until a name is tapped.
+     */
+    int selectPosition = -1;
+    public ArrayList<PlayerData> PlayerDataList;
+    private Dialog dialog = null;
+    private PlayerListAdapter playerListAdapter;
+
+
+    /**
+     * homelist holds the shown slots, and dataLists holds the picker's candidates. The constructor
+     * does not copy either list.
+     */
+    public PlayerItemAdapter(Context context, ArrayList<PlayerData> countryDataArrayList, ArrayList<PlayerData> dataLists) {
+        this.contexts = context;
+        this.homelist = countryDataArrayList;
+        this.PlayerDataList = dataLists;
+        appSession = AppSession.getInstance(context);
+        mgr = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+    }
+
+
+
+    /**
+     * The next bind reloads PlayerDataList from preferences, replacing the list passed here.
+     */
+    public void updateList(ArrayList<PlayerData> dataLists) {
+        PlayerDataList = dataLists;
+        notifyDataSetChanged();
+    }
+
+
+    class MyViewholder extends RecyclerView.ViewHolder {
+        TextView tvFriendsText;
+        LinearLayout llAddFriends;
+        TextView tvPhone,tvName,tvNumber,tvLevel;
+        CircleImageView ivProfile;
+        ImageView ivCross;
+        CardView itemView;
+
+        MyViewholder(View view) {
+            super(view);
+
+
+            tvPhone = (TextView) view.findViewById(R.id.tv_phone);
+            tvName = (TextView) view.findViewById(R.id.tv_name);
+            tvNumber = (TextView) view.findViewById(R.id.tv_number);
+
+
+            ivCross = (ImageView) view.findViewById(R.id.iv_cross);
+            // The position is read at click time, so it reflects moves since binding. The listener
+            // gets homelist itself to act on.
+            ivCross.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (itemSelectListener != null) {
+                        itemSelectListener.onPlayerRemoveClicked(view,homelist,getAdapterPosition());
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public MyViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_player, parent, false);
+        return new MyViewholder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewholder viewholder, int position) {
+        try {
+            final PlayerData userData = homelist.get(position);
+
+
+            if (userData != null) {
+                // The candidates are reloaded from shared preferences on every bind, so the picker
+                // always opens with the stored list.
+                loadData();
+
+                // Only positions 0, 1 and 2 get a slot label. An empty name clears both name and
+                // phone, so a recycled row shows no leftover text.
+                if (position == 0) {
+                    viewholder.tvNumber.setText(contexts.getResources().getString(R.string.player_two));
+
+                    if (userData.getName().equals("")){
+                        viewholder.tvName.setText("");
+                        viewholder.tvPhone.setText("");
+                    }
+                    else {
+                        viewholder.tvName.setText(userData.getName() + " " + userData.getLname());
+                        viewholder.tvPhone.setText(userData.getPhone());
+                    }
+
+                } else if (position == 1) {
+                    viewholder.tvNumber.setText(contexts.getResources().getString(R.string.player_three));
+
+                    if (userData.getName().equals("")){
+                        viewholder.tvName.setText("");
+                        viewholder.tvPhone.setText("");
+                    }
+                    else {
+                        viewholder.tvName.setText(userData.getName() + " " + userData.getLname());
+                        viewholder.tvPhone.setText(userData.getPhone());
+                    }
+
+                } else if (position == 2) {
+                    viewholder.tvNumber.setText(contexts.getResources().getString(R.string.player_four));
+
+                    if (userData.getName().equals("")){
+                        viewholder.tvName.setText("");
+                        viewholder.tvPhone.setText("");
+                    }
+                    else {
+                        viewholder.tvName.setText(userData.getName() + " " + userData.getLname());
+                        viewholder.tvPhone.setText(userData.getPhone());
+                    }
+                }
+
+                viewholder.tvName.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // The slot is stored before the dialog opens, because the pick arrives
+                        // later through a separate callback.
+                        selectPosition = position;
+                        dialogTimeList(contexts, PlayerDataList);
+                    }
+                });
+                System.out.println("AP:---->>>"+PlayerDataList.size());
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Opens a non-cancelable picker, so back and outside touches are ignored and only the cross or
+     * OK close it. A pick is applied as soon as it is tapped, and OK only closes the dialog.
+     */
+    public void dialogTimeList(Context con, final ArrayList<PlayerData> models) {
+        dialog = new Dialog(con);
+        Window window = dialog.getWindow();
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // From here on, binds and preference reads use the dialog's context.
+        contexts = con;
+        dialog.setContentView(R.layout.dialog_time);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
+        window.setLayout(-1, -1);
+        ((TextView) window.findViewById(R.id.tv_title)).setText("Select Player");
+        TextView tvSub = (TextView) window.findViewById(R.id.tv_sub_title);
+        ImageView ivCross = (ImageView) window.findViewById(R.id.iv_cross);
+        tvSub.setVisibility(View.GONE);
+        ivCross.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        RecyclerView rvMotifBTN = (RecyclerView) window.findViewById(R.id.rv_time);
+        rvMotifBTN.setLayoutManager(new LinearLayoutManager(con));
+        // With a null candidate list the dialog opens with no rows and no picker listener.
+        if (models != null) {
+            playerListAdapter = new PlayerListAdapter(con, models);
+            rvMotifBTN.setAdapter(playerListAdapter);
+            playerListAdapter.setOnclicked(PlayerItemAdapter.this);
+        }
+        TextView tvOk = (TextView) window.findViewById(R.id.tv_ok);
+        tvOk.setVisibility(View.VISIBLE);
+        tvOk.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        dialog.show();
+    }
+
+    private void loadData() {
+        // The key "ADMIN_PLAYER" in "PLAYER_LIST" holds a JSON array of PlayerData. A missing key
+        // yields null, Gson returns null for null input, and this becomes an empty list below.
+        SharedPreferences sharedPreferences = contexts.getSharedPreferences("PLAYER_LIST", Context.MODE_PRIVATE);
+        Gson gson = new Gson();
+        String json = sharedPreferences.getString("ADMIN_PLAYER", null);
+        Type type = new TypeToken<ArrayList<PlayerData>>() {
+        }.getType();
+        PlayerDataList = gson.fromJson(json, type);
+
+
+        if (PlayerDataList == null) {
+            PlayerDataList = new ArrayList<>();
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return homelist != null ? homelist.size() : 0;
+    }
+
+    public void setOnclicked(OnItemPlayerRemoveClick onclicked) {
+        itemSelectListener = onclicked;
+    }
+
+    @Override
+    public void onItemPlayerClicked(View view, ArrayList<PlayerData> models, int position) {
+        // models and position come from the picker list, not from homelist.
+        if (models != null) {
+            PlayerData model = models.get(position);
+            System.out.println("AP;---..." + model.getName());
+            System.out.println("AP;---..."+model.getPhone());
+            updateItem(model);
+        }
+    }
+
+    /**
+     * Expects selectPosition to have been set by a name tap, because with -1 ArrayList.set throws
+     * IndexOutOfBoundsException. The slot is replaced inside homelist, which the caller shares.
+     */
+    public void updateItem(PlayerData model) {
+        homelist.set(selectPosition, model);
+        notifyItemChanged(selectPosition);
+    }
+
+}
