@@ -137,7 +137,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         dialogProgress = new DialogProgress(context);
         dialogProgress.show();
 
-        final HashMap<String, String> param = new HashMap<>();
+        final HashMap<String, Object> param = new HashMap<>();
         param.put("phone", phone);
 
         Utility.log(this.getClass().getName(), "ParamStr : " + param.toString());

@@ -273,7 +273,7 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
 
         appSession.getUser();
 
-        HashMap<String, String> arrayParam = new HashMap<String, String>();
+        HashMap<String, Object> arrayParam = new HashMap<String, Object>();
         arrayParam.put("id", code);
 
         Utility.log(getClass().getName(), "ParamStr : " + arrayParam.toString());
@@ -481,7 +481,7 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
         // The returned user is not used here.
         appSession.getUser();
 
-        HashMap<String, String> arrayParam = new HashMap<String, String>();
+        HashMap<String, Object> arrayParam = new HashMap<String, Object>();
         arrayParam.put("id", id);
         arrayParam.put("userid", selectedPerson.getId());
         arrayParam.put("index", index);

@@ -187,7 +187,7 @@ public class MyBookingScanDetail extends BaseFragment implements View.OnClickLis
         dialogProgress = new DialogProgress(context);
         dialogProgress.show();
         appSession.getUser();
-        HashMap<String, String> ParamsStr = new HashMap<>();
+        HashMap<String, Object> ParamsStr = new HashMap<>();
         ParamsStr.put("uniqueid", uniqueId);
         Utility.log(getClass().getName(), "ParamStr : " + ParamsStr.toString());
 

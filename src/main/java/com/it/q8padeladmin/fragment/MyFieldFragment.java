@@ -474,7 +474,7 @@ public class MyFieldFragment extends BaseFragment implements
         dialogProgress.show();
         appSession.getUser();
 
-        HashMap<String, String> paramString = new HashMap<>();
+        HashMap<String, Object> paramString = new HashMap<>();
 
         // ground_admin=1 is sent on every request from this screen.
         paramString.put("ground_admin", "1");
@@ -587,7 +587,7 @@ public class MyFieldFragment extends BaseFragment implements
         dialogProgress.show();
         appSession.getUser();
 
-        HashMap<String, String> paramString = new HashMap<>();
+        HashMap<String, Object> paramString = new HashMap<>();
 
         paramString.put("ground_admin", "1");
         Utility.log(getClass().getName(), "ParamStr : " + paramString.toString());
@@ -909,7 +909,7 @@ public class MyFieldFragment extends BaseFragment implements
         dialogProgress = new DialogProgress(context);
         dialogProgress.show();
         appSession.getUser();
-        HashMap<String, String> paramString = new HashMap<>();
+        HashMap<String, Object> paramString = new HashMap<>();
 
         paramString.put("ground_admin", "1");
         paramString.put("ground_id", groundId);

@@ -184,7 +184,7 @@ public class MyNotification extends BaseFragment implements View.OnClickListener
         // The request is only sent when a user is stored, and it carries that user's id and
         // session token.
         if (user != null) {
-            HashMap<String, String> ParamsStr = new HashMap<>();
+            HashMap<String, Object> ParamsStr = new HashMap<>();
             ParamsStr.put("user_id", user.getUserId());
             ParamsStr.put("sessionToken", user.getSessionToken());
             Utility.log(getClass().getName(), "ParamStr : " + ParamsStr.toString());

@@ -311,7 +311,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
         dialogProgress.show();
 
         UserLoginInfo userLoginInfo = appSession.getUser();
-        HashMap<String, String> paramHas = new HashMap<>();
+        HashMap<String, Object> paramHas = new HashMap<>();
         paramHas.put("user_id", userLoginInfo.getUserId());
         paramHas.put("sessionToken", userLoginInfo.getSessionToken());
 
@@ -503,7 +503,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
         UserLoginInfo userLoginInfo = appSession.getUser();
 
 
-        HashMap<String, String> paramHas = new HashMap<>();
+        HashMap<String, Object> paramHas = new HashMap<>();
         paramHas.put("ground_admin", "1");
         paramHas.put("ground_id", groundId);
         paramHas.put("booking_date", date);
@@ -581,7 +581,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
         dialogProgress = new DialogProgress(context);
         dialogProgress.show();
 
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, Object> hashMap = new HashMap<>();
         UserLoginInfo userLoginInfo = appSession.getUser();
         if ( userLoginInfo != null ) {
             hashMap.put("user_id", userLoginInfo.getUserId());
@@ -649,7 +649,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
     private void getBookingDataRequest() {
 
         UserLoginInfo userLoginInfo = appSession.getUser();
-        HashMap<String, String> paramHas = new HashMap<>();
+        HashMap<String, Object> paramHas = new HashMap<>();
         paramHas.put("user_id", userLoginInfo.getUserId());
         paramHas.put("sessionToken", userLoginInfo.getSessionToken());
 

@@ -28,6 +28,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NetworkClient implements Constants {
 
     private static final String TAG = "NetworkClient";
+    /** JVM system property that, when set, replaces Constants.BASE_URL (e.g. a local stand-in). */
+    public static final String BASE_URL_PROPERTY = "q8padeladmin.baseUrl";
     private static Retrofit instance;
     private static final int TIME = 60;
     private static OkHttpClient httpClient;
@@ -72,7 +74,7 @@ public class NetworkClient implements Constants {
             // Lenient Gson accepts loosely formed JSON that strict parsing would reject.
             Gson gson = new GsonBuilder().setLenient().create();
             instance = new Retrofit.Builder()
-                    .baseUrl("https://www.sample-courts.example/Api/")
+                    .baseUrl(System.getProperty(BASE_URL_PROPERTY, BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(getHttpClient())

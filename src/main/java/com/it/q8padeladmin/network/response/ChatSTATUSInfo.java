@@ -1,0 +1,4 @@
+package com.it.q8padeladmin.network.response;
+
+public class ChatSTATUSInfo {
+}
