@@ -158,6 +158,7 @@ public abstract class AppHarness {
     }
 
     protected static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         View target = row.findViewById(R.id.ll_item) != null ? row.findViewById(R.id.ll_item) : row;
@@ -172,17 +173,28 @@ public abstract class AppHarness {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
+    /** The texts of the dialog showing now. */
+    protected static View dialogView() {
+        Dialog dialog = latestDialog();
+        waitUntil("dialog", dialog::isShowing);
+        return dialog.getWindow().getDecorView();
+    }
+
     /** Launches the app, signs in with the seed admin's phone and the code that the stand-in
      * issued, and returns MainActivity on the bookings tab with its list loaded. */
     protected static MainActivity signIn() throws Exception {
+        return signIn(ADMIN_PHONE, ADMIN_ID);
+    }
+
+    protected static MainActivity signIn(String phone, String userId) throws Exception {
         FragmentActivity splash = (FragmentActivity) launch();
         waitForFragment(splash, com.it.q8padeladmin.fragment.LoginFragment.class);
         View login = current(splash).getView();
-        type(login, R.id.et_phone, ADMIN_PHONE);
+        type(login, R.id.et_phone, phone);
         click(login, R.id.btn_login);
         waitForFragment(splash, com.it.q8padeladmin.fragment.OTPFragment.class);
         View otp = current(splash).getView();
-        type(otp, R.id.et_otp, stub.issuedCode(ADMIN_ID));
+        type(otp, R.id.et_otp, stub.issuedCode(userId));
         click(otp, R.id.btn_verify);
         waitUntil("MainActivity started", () -> shadowOf(splash).peekNextStartedActivity() != null);
         MainActivity main = follow(splash);
