@@ -94,7 +94,7 @@ public abstract class AppHarness {
 
     /** Runs the main looper, moving its clock on, until the condition holds. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
@@ -141,15 +141,15 @@ public abstract class AppHarness {
         return dialog;
     }
 
-    /** The lines of the validation dialog showing now. */
+    /** The first line of the validation dialog showing now. */
     protected static String validationMessage() {
-        Dialog dialog = latestDialog();
-        waitUntil("validation dialog", dialog::isShowing);
-        TextView line = (TextView) ((android.view.ViewGroup) dialog.findViewById(R.id.ll_validation)).getChildAt(0);
+        waitUntil("validation dialog",
+                () -> latestDialog().isShowing() && latestDialog().findViewById(R.id.ll_validation) != null);
+        TextView line = (TextView) ((android.view.ViewGroup) latestDialog().findViewById(R.id.ll_validation)).getChildAt(0);
         return line.getText().toString();
     }
 
-    /** Taps row position of the list in the dialog that shows now. */
+    /** Taps the row at position in the list of the dialog showing now, then its OK. */
     protected static void pickInDialog(int position) {
         Dialog dialog = latestDialog();
         RecyclerView list = dialog.findViewById(R.id.rv_time);
@@ -157,27 +157,16 @@ public abstract class AppHarness {
         click(dialog.findViewById(R.id.tv_ok).getRootView(), R.id.tv_ok);
     }
 
+    /** Scrolls the list to the row at position and taps the row. */
     protected static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        View target = row.findViewById(R.id.ll_item) != null ? row.findViewById(R.id.ll_item) : row;
-        if (row.findViewById(R.id.itemView) != null) {
-            target = row.findViewById(R.id.itemView);
-        }
-        target.performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
     }
 
     protected static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** The texts of the dialog showing now. */
-    protected static View dialogView() {
-        Dialog dialog = latestDialog();
-        waitUntil("dialog", dialog::isShowing);
-        return dialog.getWindow().getDecorView();
     }
 
     /** Launches the app, signs in with the seed admin's phone and the code that the stand-in

@@ -68,8 +68,7 @@ public class RequestsTest extends AppHarness {
         assertEquals(string(R.string.please_enter_desc), validationMessage());
         type(screen, R.id.et_comment, "For the weekend");
         click(screen, R.id.btn_book_now);
-        waitUntil("confirmation", () -> string(R.string.your_feedback_has_been_submitted_successfully)
-                .equals(validationMessage()));
+        assertEquals(string(R.string.your_feedback_has_been_submitted_successfully), validationMessage());
         RecyclerView list = screen.findViewById(R.id.rv_reservation);
         waitUntil("list reloaded", () -> list.getAdapter().getItemCount() == 6);
         assertEquals("", text(screen, R.id.tv_ground));
