@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.it.q8padeladmin.R;
@@ -65,17 +64,12 @@ public class OTPFragment extends BaseFragment implements View.OnClickListener, C
         StatusBarColor.darkenStatusBar(mActivity, R.color.colorPrimary);
         etOtp = view.findViewById(R.id.et_otp);
         Button btVerify = view.findViewById(R.id.btn_verify);
-        ImageView ivBack = view.findViewById(R.id.iv_back);
         btVerify.setOnClickListener(this);
-        ivBack.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
-                mActivity.onBackPressed();
-                break;
             case R.id.btn_verify:
                 String code = etOtp.getText().toString().trim();
                 ArrayList<String> arrayList = new ArrayList<>();

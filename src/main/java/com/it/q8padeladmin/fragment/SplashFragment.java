@@ -23,9 +23,6 @@ public class SplashFragment extends BaseFragment {
     private final Runnable moveOn = new Runnable() {
         @Override
         public void run() {
-            if (getActivity() == null) {
-                return;
-            }
             AppSession appSession = AppSession.getInstance(getActivity());
             if (appSession.getLogin() && appSession.getUser() != null) {
                 startActivity(new Intent(getActivity(), MainActivity.class));
