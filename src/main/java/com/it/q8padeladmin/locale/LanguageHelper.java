@@ -18,11 +18,10 @@ public class LanguageHelper {
     }
 
     /**
-     * The stored language, or defaultLanguage when none has been stored yet.
+     * The stored language, or defaultLanguage when an empty one is stored.
      */
     public static Context onAttachDefault(Context context, String defaultLanguage) {
-        AppSession appSession = AppSession.getInstance(context);
-        String language = appSession.getLanguage();
+        String language = getLanguage(context);
         return setLocale(context, language.isEmpty() ? defaultLanguage : language);
     }
 
