@@ -53,7 +53,6 @@ public abstract class AppHarness {
             stub = new BackendStub(0, Path.of("stubs/seed.json"));
             stub.start();
         }
-        System.setProperty(NetworkClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + stub.port() + "/Api/");
     }
 
     @Before
@@ -62,6 +61,19 @@ public abstract class AppHarness {
         Field session = AppSession.class.getDeclaredField("appSession");
         session.setAccessible(true);
         session.set(null, null);
+        pointAppAt("http://127.0.0.1:" + stub.port() + "/Api/");
+    }
+
+    /** From here on the app's calls go where the stand-in serves nothing: 404, with no body. */
+    protected static void serverAnswersErrors() throws Exception {
+        pointAppAt("http://127.0.0.1:" + stub.port() + "/Gone/");
+    }
+
+    private static void pointAppAt(String baseUrl) throws Exception {
+        System.setProperty(NetworkClient.BASE_URL_PROPERTY, baseUrl);
+        Field client = NetworkClient.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
     }
 
     /** The saved language, written before the app starts. */

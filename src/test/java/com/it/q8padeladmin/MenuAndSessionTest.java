@@ -27,6 +27,7 @@ import com.it.q8padeladmin.fragment.TeamEventFragment;
 import com.it.q8padeladmin.util.AppSession;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class MenuAndSessionTest extends AppHarness {
 
@@ -110,6 +111,17 @@ public class MenuAndSessionTest extends AppHarness {
                         ((TextView) bar.findViewById(labels[i])).getCurrentTextColor());
             }
         }
+    }
+
+    @Test
+    public void backWithNoScreenShownLeavesTheApp() throws Exception {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("LANGUAGE_CHANGE", "en");
+        MainActivity main = start(intent);
+        assertNull(current(main));
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -65,6 +65,7 @@ public class NewBookingTest extends AppHarness {
         ShadowToast.reset();
         click(form, R.id.btn_book_now);
         waitUntil("answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        waitUntil("list reloaded", () -> !latestDialog().isShowing());
     }
 
     @Test
@@ -129,11 +130,18 @@ public class NewBookingTest extends AppHarness {
         pickInDialog(0);
         click(form, R.id.btn_book_now);
         assertEquals(string(R.string.please_enter_name), validationMessage());
+        RecyclerView rows = form.findViewById(R.id.rv_player);
+        click(form, R.id.rl_add_player);
+        waitUntil("row added", () -> rows.findViewHolderForAdapterPosition(0) != null);
+        click(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name);
+        pickInDialog(1);
+        click(form, R.id.btn_book_now);
+        assertEquals(string(R.string.please_enter_name), validationMessage());
         click(form, R.id.tv_name_one);
         pickInDialog(0);
         click(form, R.id.rl_add_player);
         click(form, R.id.btn_book_now);
-        assertEquals(string(R.string.please_enter_name_two), validationMessage());
+        assertEquals(string(R.string.please_enter_name_three), validationMessage());
         assertEquals(2, stub.data().getAsJsonArray("bookings").size());
     }
 

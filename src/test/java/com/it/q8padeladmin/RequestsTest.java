@@ -14,6 +14,7 @@ import com.it.q8padeladmin.fragment.MoreFragment;
 import com.it.q8padeladmin.fragment.MyRequestFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class RequestsTest extends AppHarness {
 
@@ -80,5 +81,21 @@ public class RequestsTest extends AppHarness {
         assertEquals("12", saved.get("quantity").getAsString());
         assertEquals("For the weekend", saved.get("description").getAsString());
         assertEquals("0", saved.get("status").getAsString());
+    }
+
+    @Test
+    public void aServerErrorOnSubmitIsReportedAndKeepsTheForm() throws Exception {
+        MainActivity main = signIn();
+        View screen = openRequests(main);
+        click(screen, R.id.tv_friends);
+        click(screen, R.id.tv_ground);
+        pickInDialog(0);
+        type(screen, R.id.et_quantity, "2");
+        type(screen, R.id.et_comment, "Spare");
+        serverAnswersErrors();
+        click(screen, R.id.btn_book_now);
+        waitUntil("message", () -> string(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", text(screen, R.id.et_quantity));
+        assertEquals(5, stub.data().getAsJsonArray("requests").size());
     }
 }

@@ -54,6 +54,18 @@ public class SignInTest extends AppHarness {
     }
 
     @Test
+    public void aServerErrorIsReported() throws Exception {
+        FragmentActivity splash = (FragmentActivity) launch();
+        waitForFragment(splash, LoginFragment.class);
+        serverAnswersErrors();
+        View login = current(splash).getView();
+        type(login, R.id.et_phone, ADMIN_PHONE);
+        click(login, R.id.btn_login);
+        waitUntil("message", () -> string(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(current(splash) instanceof LoginFragment);
+    }
+
+    @Test
     public void emptyOrWrongCodeIsRefusedBeforeTheServerIsAsked() throws Exception {
         FragmentActivity splash = (FragmentActivity) launch();
         waitForFragment(splash, LoginFragment.class);

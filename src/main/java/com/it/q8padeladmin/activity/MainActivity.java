@@ -222,7 +222,9 @@ public class MainActivity extends AppCompatActivity   implements
         FragmentManager fragmentManager = getSupportFragmentManager();
 
 
-        String tag = fragmentManager.findFragmentById(R.id.fragment_container).getTag();
+        // No fragment shows when the activity was started with a LANGUAGE_CHANGE extra.
+        Fragment shown = fragmentManager.findFragmentById(R.id.fragment_container);
+        String tag = shown == null ? null : shown.getTag();
 
         Log.i(com.it.q8padeladmin.activity.MainActivity.class.getName(), "FFFFFFFFFFFF tag: "+tag);
         Log.i(com.it.q8padeladmin.activity.MainActivity.class.getName(), "FFFFFFFFFFFF getBackStackEntryCount: "+fragmentManager.getBackStackEntryCount());

@@ -26,11 +26,12 @@ public class AutoCompleteAdapter extends ArrayAdapter<PlayerData> {
             return ((PlayerData) obj).getName();
         }
 
-        // Runs on a filter worker thread and reuses the single suggestions list. A null constraint
-        // returns count 0, so the shown list stays as it is.
+        // Runs on a filter worker thread and fills a new suggestions list each time, so the list
+        // handed to publishResults is not changed under it. A null constraint returns count 0, so
+        // the shown list stays as it is.
         protected Filter.FilterResults performFiltering(CharSequence charSequence) {
             if (charSequence != null) {
-                AutoCompleteAdapter.this.suggestions.clear();
+                AutoCompleteAdapter.this.suggestions = new ArrayList<>();
                 // Searches tempItems, the copy taken at construction, because publishResults
                 // replaces the adapter's own contents.
                 for (PlayerData next : AutoCompleteAdapter.this.tempItems) {

@@ -153,6 +153,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                         if (dialogProgress != null && dialogProgress.isShowing()) {
                             dialogProgress.dismiss();
                         }
+                        // An HTTP error status comes with no body.
+                        if (response.body() == null) {
+                            Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Utility.logLargeString(response.body().toString());
                         LoginData loginResponse = (LoginData) response.body();
                         if (loginResponse.isStatus()) {
@@ -174,6 +179,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                             dialogProgress.dismiss();
                         }
                         System.out.println("AP:---->>" + t.getMessage());
+                        Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
 
                 });

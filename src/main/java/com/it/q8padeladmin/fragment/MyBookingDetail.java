@@ -317,19 +317,20 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     System.out.println("AP:---->>" + e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ViewBookingDataInfo> call, @NonNull Throwable t) {
-                // A network failure only closes the progress dialog and logs; the user sees no
-                // message.
+                // A network failure closes the progress dialog, logs and tells the user.
                 call.cancel();
                 if (dialogProgress != null && dialogProgress.isShowing()) {
                     dialogProgress.dismiss();
                 }
                 System.out.println("AP:---->>" + t.getMessage());
+                Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -418,7 +419,7 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
 
 
         // The phone field starts with whatever the layout defines. When that is empty, tapping it
-        // asks the admin to pick a name first.
+        // asks the admin to pick a name first, until onItemPlayerClicked fills it.
         if (tvPhone.getText().toString().equals("")) {
             tvPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -519,6 +520,7 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     System.out.println("AP:---->>" + e.getMessage());
                 }
             }
@@ -530,6 +532,7 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
                     dialogProgress.dismiss();
                 }
                 System.out.println("AP:---->>" + t.getMessage());
+                Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -603,6 +606,7 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
 
             txtSearch.setText(serviceData.getName()+" "+serviceData.getLname());
             tvPhone.setText(serviceData.getPhone());
+            tvPhone.setOnClickListener(null);
 
         }
     }

@@ -202,8 +202,8 @@ public class MyBookingScanDetail extends BaseFragment implements View.OnClickLis
                     dialogProgress.dismiss();
                 }
                 ViewBookingDataInfo viewBookingDataInfo = response.body();
-                // Any exception while reading the body is caught and only printed. The screen then
-                // keeps its empty fields.
+                // Any exception while reading the body is caught, printed and reported to the user.
+                // The screen then keeps its empty fields.
                 try {
                     Utility.logLargeString(response.body().toString());
                     // Status code "103" ends the session. Login and user are cleared,
@@ -228,19 +228,21 @@ public class MyBookingScanDetail extends BaseFragment implements View.OnClickLis
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     System.out.println("AP:---->>" + e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<ViewBookingDataInfo> call, Throwable t) {
-                // A failed call only closes the dialog and prints the message. No toast is shown
-                // and the fields stay blank.
+                // A failed call closes the dialog, prints the message and tells the user. The
+                // fields stay blank.
                 call.cancel();
                 if (dialogProgress != null && dialogProgress.isShowing()) {
                     dialogProgress.dismiss();
                 }
                 System.out.println("AP:---->>" + t.getMessage());
+                Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -289,16 +289,16 @@ public class MyFieldFragment extends BaseFragment implements
                 userTwoId = "";
                 userThreeId = "";
                 userFourId = "";
-                // Every row on the form up to the count must carry a non-empty ID before the
-                // request is sent. With one row, only player one is checked.
+                // Player one and every further row on the form up to the count must carry a
+                // non-empty ID before the request is sent.
+                if (TextUtils.isEmpty(userOneId)) {
+                    ArrayList<String> validationList = new ArrayList<>();
+                    validationList.add(getResources().getString(R.string.please_enter_name));
+                    dialogValidation(
+                            context, "", "", validationList);
+                    return;
+                }
                 if (rlAddPlaerisibleCount == 1) {
-                    if (TextUtils.isEmpty(userOneId)) {
-                        ArrayList<String> validationList = new ArrayList<>();
-                        validationList.add(getResources().getString(R.string.please_enter_name));
-                        dialogValidation(
-                                context, "", "", validationList);
-                        return;
-                    }
                     callSoloBookingAPIData();
                 } else if (rlAddPlaerisibleCount == 2) {
                     // Row two is index 0 of playerDataArrayList. The count and the list are
@@ -490,8 +490,7 @@ public class MyFieldFragment extends BaseFragment implements
                 BookingDataInfo bookingDataInfo = response.body();
                 try {
                     // A non-2xx response has no body, so this line throws and the catch below
-                    // absorbs it. In that case nothing is shown to the user beyond the dismissed
-                    // progress dialog.
+                    // absorbs it and tells the user.
                     String responsed = response.body().toString();
                     Utility.logLargeString(responsed);
 
@@ -524,6 +523,7 @@ public class MyFieldFragment extends BaseFragment implements
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     System.out.println("AP:---->>" + e.getMessage());
                 }
             }
@@ -535,6 +535,7 @@ public class MyFieldFragment extends BaseFragment implements
                     dialogProgress.dismiss();
                 }
                 System.out.println("AP:---->>" + t.getMessage());
+                Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -656,6 +657,7 @@ public class MyFieldFragment extends BaseFragment implements
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     System.out.println("AP:---->>" + e.getMessage());
                 }
             }
@@ -667,6 +669,7 @@ public class MyFieldFragment extends BaseFragment implements
                     dialogProgress.dismiss();
                 }
                 System.out.println("AP:---->>" + t.getMessage());
+                Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -949,10 +952,11 @@ public class MyFieldFragment extends BaseFragment implements
                                             ? bookingDataInfo.getMessage()
                                             : bookingDataInfo.getMessage(),
                                     Toast.LENGTH_SHORT).show();
-                            // Switching back to the reservation tab shows tournamentList as last
-                            // loaded. No new fetch is made here.
+                            // Switches back to the reservation tab and loads the list again, so
+                            // the new booking shows.
                             isMyReservationClicked = true;
                             setClickedData(isMyReservationClicked);
+                            callBookingAPIData();
 
                         } else {
                             Toast.makeText(context,
@@ -964,6 +968,7 @@ public class MyFieldFragment extends BaseFragment implements
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     System.out.println("AP:---->>" + e.getMessage());
                 }
             }
@@ -975,6 +980,7 @@ public class MyFieldFragment extends BaseFragment implements
                     dialogProgress.dismiss();
                 }
                 System.out.println("AP:---->>" + t.getMessage());
+                Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
     }

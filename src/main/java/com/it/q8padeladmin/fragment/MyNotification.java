@@ -182,7 +182,7 @@ public class MyNotification extends BaseFragment implements View.OnClickListener
         dialogProgress.show();
         UserLoginInfo user = appSession.getUser();
         // The request is only sent when a user is stored, and it carries that user's id and
-        // session token.
+        // session token. Without one the dialog is closed again.
         if (user != null) {
             HashMap<String, Object> ParamsStr = new HashMap<>();
             ParamsStr.put("user_id", user.getUserId());
@@ -224,21 +224,25 @@ public class MyNotification extends BaseFragment implements View.OnClickListener
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         System.out.println("AP:---->>" + e.getMessage());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<MyNotificationDataInfo> call, Throwable t) {
-                    // A failed call only closes the dialog and prints the message. llMain stays
-                    // hidden.
+                    // A failed call closes the dialog, prints the message and tells the user.
+                    // llMain stays hidden.
                     call.cancel();
                     if (dialogProgress != null && dialogProgress.isShowing()) {
                         dialogProgress.dismiss();
                     }
                     System.out.println("AP:---->>" + t.getMessage());
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             });
+        } else {
+            dialogProgress.dismiss();
         }
     }
 

@@ -328,8 +328,8 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
                     dialogProgress.dismiss();
                 }
                 MyRequestDataInfo dataInfo = response.body();
-                // A null body or a null field in it throws inside this try and is only printed, so
-                // the screen keeps what it showed before.
+                // A null body or a null field in it throws inside this try and is printed and
+                // reported, so the screen keeps what it showed before.
                 try {
                     Utility.logLargeString(response.body().toString());
                     // Status code "103" means the session has ended. The stored login flag and
@@ -357,6 +357,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     System.out.println("AP:---->>" + e.getMessage());
 
                 }
@@ -365,13 +366,14 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onFailure(Call<MyRequestDataInfo> call, Throwable t) {
-                // A failed call only dismisses the progress dialog and prints the message. The
-                // views keep their previous state.
+                // A failed call dismisses the progress dialog, prints the message and tells the
+                // user. The views keep their previous state.
                 call.cancel();
                 if ( dialogProgress != null && dialogProgress.isShowing() ) {
                     dialogProgress.dismiss();
                 }
                 System.out.println("AP:---->>" + t.getMessage());
+                Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -554,6 +556,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     System.out.println("AP:---->>" + e.getMessage());
                 }
             }
@@ -565,6 +568,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
                     dialogProgress.dismiss();
                 }
                 System.out.println("AP:---->>" + t.getMessage());
+                Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -602,8 +606,11 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
                 if (dialogProgress != null && dialogProgress.isShowing()) {
                     dialogProgress.dismiss();
                 }
-                // The body is read without a null check here, and unlike the other callbacks there
-                // is no try around it.
+                // An HTTP error status comes with no body.
+                if (response.body() == null) {
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Utility.logLargeString(response.body().toString());
                 LoginData loginData = response.body();
 
@@ -638,6 +645,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
                     dialogProgress.dismiss();
                 }
                 System.out.println("AP:---->>" + t.getMessage());
+                Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -115,6 +115,8 @@ public class OTPFragment extends BaseFragment implements View.OnClickListener, C
                     mActivity.finish();
                 } else if (userLoginInfo != null) {
                     Toast.makeText(context, userLoginInfo.getMessage(), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -124,6 +126,7 @@ public class OTPFragment extends BaseFragment implements View.OnClickListener, C
                 if (dialogProgress != null && dialogProgress.isShowing()) {
                     dialogProgress.dismiss();
                 }
+                Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -99,9 +99,10 @@ public class TeamEventFragment extends BaseFragment implements Constants {
                 }
                 HomeDataInfo homeDataInfo = response.body();
                 if (homeDataInfo == null) {
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (homeDataInfo.getStatusCode().equals(STATUS_CODE)) {
+                if (STATUS_CODE.equals(homeDataInfo.getStatusCode())) {
                     MainActivity mainActivity = (MainActivity) context;
                     appSession.setLogin(false);
                     appSession.setUser(null);
@@ -126,6 +127,7 @@ public class TeamEventFragment extends BaseFragment implements Constants {
                 if (dialogProgress != null && dialogProgress.isShowing()) {
                     dialogProgress.dismiss();
                 }
+                Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
     }

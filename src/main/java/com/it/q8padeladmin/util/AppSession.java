@@ -154,7 +154,7 @@ public class AppSession {
     }
 
     public void setUser(UserLoginInfo user) {
-        this.userDTO = userDTO;
+        this.userDTO = user;
         Gson gson = new Gson();
         String json = gson.toJson(user);
         editor.putString("getUser", json);

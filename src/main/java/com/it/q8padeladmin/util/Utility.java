@@ -184,13 +184,13 @@ public class Utility
             {
                 text = "<html dir=\"ltr\"><Head><style type=\"text/css\">@font-face {font-family: MyFont;" +
                         "src: url(\"file:///android_asset/arabic_bold.ttf\")}" +
-                        "body {font-family: MyFont;src: url(\"file:///android_asset/arabic_bold.ttf\");}.question_content_table{ vertical-align: middle; } .question_content_table td{ vertical-align: middle; } .question_content_table img {vertical-align: middle;margin:0;padding:0;outline:0;border:none;position:relative; top:-5px;}.question_content_table td span{font-family: MyFont !important; font-size:18pxcolor:#FF4D70 !important; font-weight:normal !important;}.question_content_table td{font-family: MyFont !important; font-size:18pxcolor:#FF4D70 !important; font-weight:normal !important;}</style> </Head><body><table class='question_content_table'><td>" + content + "</td></table></body></html>";
+                        "body {font-family: MyFont;src: url(\"file:///android_asset/arabic_bold.ttf\");}.question_content_table{ vertical-align: middle; } .question_content_table td{ vertical-align: middle; } .question_content_table img {vertical-align: middle;margin:0;padding:0;outline:0;border:none;position:relative; top:-5px;}.question_content_table td span{font-family: MyFont !important; font-size:18px;color:#FF4D70 !important; font-weight:normal !important;}.question_content_table td{font-family: MyFont !important; font-size:18px;color:#FF4D70 !important; font-weight:normal !important;}</style> </Head><body><table class='question_content_table'><td>" + content + "</td></table></body></html>";
             }
             else
             {
                 text ="<html dir=\"rtl\"><Head><style type=\"text/css\">@font-face {font-family: MyFont;" +
                         "src: url(\"file:///android_asset/arabic_bold.ttf\")}" +
-                        "body {font-family: MyFont;src: url(\"file:///android_asset/arabic_bold.ttf\");}.question_content_table{ vertical-align: middle; } .question_content_table td{ vertical-align: middle; } .question_content_table img {vertical-align: middle;margin:0;padding:0;outline:0;border:none;position:relative; top:-5px;}.question_content_table td span{font-family: MyFont !important; font-size:18pxcolor:#FF4D70 !important; font-weight:normal !important;}.question_content_table td{font-family: MyFont !important; font-size:18pxcolor:#FF4D70 !important; font-weight:normal !important;}</style> </Head><body><table class='question_content_table'><td>" + content + "</td></table></body></html>";
+                        "body {font-family: MyFont;src: url(\"file:///android_asset/arabic_bold.ttf\");}.question_content_table{ vertical-align: middle; } .question_content_table td{ vertical-align: middle; } .question_content_table img {vertical-align: middle;margin:0;padding:0;outline:0;border:none;position:relative; top:-5px;}.question_content_table td span{font-family: MyFont !important; font-size:18px;color:#FF4D70 !important; font-weight:normal !important;}.question_content_table td{font-family: MyFont !important; font-size:18px;color:#FF4D70 !important; font-weight:normal !important;}</style> </Head><body><table class='question_content_table'><td>" + content + "</td></table></body></html>";
             }
         }catch (Exception e)
         {
@@ -212,13 +212,13 @@ public class Utility
             {
                 text = "<html dir=\"ltr\"><Head><style type=\"text/css\">@font-face {font-family: MyFont;" +
                         "src: url(\"file:///android_asset/arabic_bold.ttf\")}" +
-                        "body {font-family: MyFont;src: url(\"file:///android_asset/arabic_bold.ttf\");}.question_content_table{ vertical-align: middle; } .question_content_table td{ vertical-align: middle; } .question_content_table img {vertical-align: middle;margin:0;padding:0;outline:0;border:none;position:relative; top:-5px;}.question_content_table td span{font-family: MyFont !important; font-size:18pxcolor:#75C091 !important; font-weight:normal !important;}.question_content_table td{font-family: MyFont !important; font-size:18pxcolor:#75C091 !important; font-weight:normal !important;}</style> </Head><body><table class='question_content_table'><td>" + content + "</td></table></body></html>";
+                        "body {font-family: MyFont;src: url(\"file:///android_asset/arabic_bold.ttf\");}.question_content_table{ vertical-align: middle; } .question_content_table td{ vertical-align: middle; } .question_content_table img {vertical-align: middle;margin:0;padding:0;outline:0;border:none;position:relative; top:-5px;}.question_content_table td span{font-family: MyFont !important; font-size:18px;color:#75C091 !important; font-weight:normal !important;}.question_content_table td{font-family: MyFont !important; font-size:18px;color:#75C091 !important; font-weight:normal !important;}</style> </Head><body><table class='question_content_table'><td>" + content + "</td></table></body></html>";
             }
             else
             {
                 text ="<html dir=\"rtl\"><Head><style type=\"text/css\">@font-face {font-family: MyFont;" +
                         "src: url(\"file:///android_asset/arabic_bold.ttf\")}" +
-                        "body {font-family: MyFont;src: url(\"file:///android_asset/arabic_bold.ttf\");}.question_content_table{ vertical-align: middle; } .question_content_table td{ vertical-align: middle; } .question_content_table img {vertical-align: middle;margin:0;padding:0;outline:0;border:none;position:relative; top:-5px;}.question_content_table td span{font-family: MyFont !important; font-size:18pxcolor:#75C091 !important; font-weight:normal !important;}.question_content_table td{font-family: MyFont !important; font-size:18pxcolor:#75C091 !important; font-weight:normal !important;}</style> </Head><body><table class='question_content_table'><td>" + content + "</td></table></body></html>";
+                        "body {font-family: MyFont;src: url(\"file:///android_asset/arabic_bold.ttf\");}.question_content_table{ vertical-align: middle; } .question_content_table td{ vertical-align: middle; } .question_content_table img {vertical-align: middle;margin:0;padding:0;outline:0;border:none;position:relative; top:-5px;}.question_content_table td span{font-family: MyFont !important; font-size:18px;color:#75C091 !important; font-weight:normal !important;}.question_content_table td{font-family: MyFont !important; font-size:18px;color:#75C091 !important; font-weight:normal !important;}</style> </Head><body><table class='question_content_table'><td>" + content + "</td></table></body></html>";
             }
         }catch (Exception e)
         {
@@ -315,29 +315,28 @@ public class Utility
     public static String getAbsolutePath(Context context,Uri uri)
     {
         String[] projection = {MediaStore.MediaColumns.DATA};
-        // The context is cast to Activity below, so a plain Context that is not an Activity fails
-        // with a ClassCastException.
+        // Without read permission the context is cast to Activity below, so a plain Context that
+        // is not an Activity fails with a ClassCastException.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED)
+                == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.shouldShowRequestPermissionRationale((Activity)context, Manifest.permission.READ_EXTERNAL_STORAGE))
         {
-            if (ActivityCompat.shouldShowRequestPermissionRationale((Activity)context, Manifest.permission.READ_EXTERNAL_STORAGE))
+            Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+            if (cursor != null)
             {
-                Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
-                if (cursor != null)
-                {
-                    int column_index = cursor
-                            .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-                    return cursor.getString(column_index);
-                } else return null;
-            }
-            else {
+                int column_index = cursor
+                        .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                String path = cursor.getString(column_index);
+                cursor.close();
+                return path;
+            } else return null;
+        }
+        else {
 
-                // Request code 101 is the value the Activity receives in its permission result
-                // callback. This call asks for both read and write storage permission.
-                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
-            }
-
+            // Request code 101 is the value the Activity receives in its permission result
+            // callback. This call asks for both read and write storage permission.
+            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
 
         return null;
