@@ -56,6 +56,14 @@ public class NewBookingTest extends AppHarness {
         return (day.get(Calendar.MONTH) + 1) + "/" + day.get(Calendar.DAY_OF_MONTH) + "/" + day.get(Calendar.YEAR);
     }
 
+    /** Taps the add control and returns the new player row at position. */
+    private View addRow(int position) {
+        RecyclerView rows = form.findViewById(R.id.rv_player);
+        click(form, R.id.rl_add_player);
+        waitUntil("row added", () -> rows.findViewHolderForAdapterPosition(position) != null);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private JsonObject lastBooking() {
         JsonArray bookings = stub.data().getAsJsonArray("bookings");
         return bookings.get(bookings.size() - 1).getAsJsonObject();
@@ -97,15 +105,12 @@ public class NewBookingTest extends AppHarness {
         pickGroundDateAndTime(0, 0);
         click(form, R.id.tv_name_one);
         pickInDialog(0);
-        RecyclerView rows = form.findViewById(R.id.rv_player);
-        for (int row = 0; row < 3; row++) {
-            click(form, R.id.rl_add_player);
-            int position = row;
-            waitUntil("row added", () -> rows.findViewHolderForAdapterPosition(position) != null);
-            click(rows.findViewHolderForAdapterPosition(row).itemView, R.id.tv_name);
-            pickInDialog(row + 1);
+        for (int position = 0; position < 3; position++) {
+            click(addRow(position), R.id.tv_name);
+            pickInDialog(position + 1);
         }
         assertEquals(View.GONE, form.findViewById(R.id.rl_add_player).getVisibility());
+        RecyclerView rows = form.findViewById(R.id.rv_player);
         assertEquals("Noor Fahad", text(rows.findViewHolderForAdapterPosition(2).itemView, R.id.tv_name));
         book();
         assertEquals("Booking confirmed", ShadowToast.getTextOfLatestToast());
@@ -130,10 +135,7 @@ public class NewBookingTest extends AppHarness {
         pickInDialog(0);
         click(form, R.id.btn_book_now);
         assertEquals(string(R.string.please_enter_name), validationMessage());
-        RecyclerView rows = form.findViewById(R.id.rv_player);
-        click(form, R.id.rl_add_player);
-        waitUntil("row added", () -> rows.findViewHolderForAdapterPosition(0) != null);
-        click(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name);
+        click(addRow(0), R.id.tv_name);
         pickInDialog(1);
         click(form, R.id.btn_book_now);
         assertEquals(string(R.string.please_enter_name), validationMessage());
@@ -151,10 +153,8 @@ public class NewBookingTest extends AppHarness {
         pickGroundDateAndTime(0, 1);
         click(form, R.id.tv_name_one);
         pickInDialog(4);
+        click(addRow(0), R.id.iv_cross);
         RecyclerView rows = form.findViewById(R.id.rv_player);
-        click(form, R.id.rl_add_player);
-        waitUntil("row added", () -> rows.findViewHolderForAdapterPosition(0) != null);
-        click(rows.findViewHolderForAdapterPosition(0).itemView, R.id.iv_cross);
         waitUntil("row removed", () -> rows.getAdapter().getItemCount() == 0);
         book();
         assertEquals("Booking confirmed", ShadowToast.getTextOfLatestToast());
