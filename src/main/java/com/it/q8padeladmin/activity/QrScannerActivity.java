@@ -22,7 +22,7 @@ public class QrScannerActivity extends CaptureActivity {
      */
     protected DecoratedBarcodeView initializeContent() {
         setContentView(R.layout.activity_qr_scanner);
-        this.ivBack = (ImageView) findViewById(R.id.ivBack);
+        this.ivBack = findViewById(R.id.ivBack);
         // Turns the arrow to point the other way for right-to-left Arabic layout.
         if (LanguageHelper.isLanguageArabic(this)) {
             this.ivBack.setRotation(180.0f);
@@ -32,7 +32,7 @@ public class QrScannerActivity extends CaptureActivity {
                 QrScannerActivity.this.finish();
             }
         });
-        return (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
+        return findViewById(R.id.zxing_barcode_scanner);
     }
 
     protected void attachBaseContext(Context context) {

@@ -48,7 +48,7 @@ public class SplashActivity extends AppCompatActivity implements Constants {
         this.appSession = AppSession.getInstance(this);
         LanguageHelper.setLocale(this.context, LanguageHelper.getLanguage(AppClass.appContext));
         this.bundle = getIntent().getExtras();
-        this.llMain = (RelativeLayout) findViewById(R.id.ll_main);
+        this.llMain = findViewById(R.id.ll_main);
         setLanguage();
         // Any language other than "en" counts as right-to-left. This must run before
         // setNavigation, which reads the flag.

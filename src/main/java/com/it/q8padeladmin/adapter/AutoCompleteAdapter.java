@@ -86,7 +86,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<PlayerData> {
         // items is the list the adapter holds, so rows show the current filtered contents.
         PlayerData playerData = this.items.get(position);
         if (playerData != null) {
-            TextView textView = (TextView) rowView.findViewById(R.id.lbl_name);
+            TextView textView = rowView.findViewById(R.id.lbl_name);
             if (textView != null) {
                 textView.setText(playerData.getName());
             }

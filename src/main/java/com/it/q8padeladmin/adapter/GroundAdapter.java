@@ -83,8 +83,8 @@ public class GroundAdapter extends RecyclerView.Adapter<GroundAdapter.MyViewhold
 
         MyViewholder(View view) {
             super(view);
-            this.llItem = (LinearLayout) view.findViewById(R.id.ll_item);
-            this.tvName = (TextView) view.findViewById(R.id.tv_name);
+            this.llItem = view.findViewById(R.id.ll_item);
+            this.tvName = view.findViewById(R.id.tv_name);
             this.llItem.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // getAdapterPosition is -1 while the list is being laid out again, and such

@@ -88,13 +88,13 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapter.MyVi
 
         MyViewholder(View view) {
             super(view);
-            this.tvName = (TextView) view.findViewById(R.id.tv_name);
-            this.tvGame = (TextView) view.findViewById(R.id.tv_games);
-            this.tvStatus = (TextView) view.findViewById(R.id.tv_status);
-            this.tvQuantity = (TextView) view.findViewById(R.id.tv_quantity);
-            this.tvDesc = (TextView) view.findViewById(R.id.tv_description);
-            this.ivQr = (ImageView) view.findViewById(R.id.iv_qr);
-            this.cardView = (CardView) view.findViewById(R.id.itemView);
+            this.tvName = view.findViewById(R.id.tv_name);
+            this.tvGame = view.findViewById(R.id.tv_games);
+            this.tvStatus = view.findViewById(R.id.tv_status);
+            this.tvQuantity = view.findViewById(R.id.tv_quantity);
+            this.tvDesc = view.findViewById(R.id.tv_description);
+            this.ivQr = view.findViewById(R.id.iv_qr);
+            this.cardView = view.findViewById(R.id.itemView);
         }
     }
 }

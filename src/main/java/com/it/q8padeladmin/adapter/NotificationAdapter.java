@@ -39,17 +39,17 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         MyViewholder(View view) {
             super(view);
 
-            ivLogo = (ImageView) view.findViewById(R.id.iv_qr);
-            rlAcceptReject = (RelativeLayout) view.findViewById(R.id.rl_accept_reject);
-            rlJoin = (RelativeLayout) view.findViewById(R.id.rl_join);
+            ivLogo = view.findViewById(R.id.iv_qr);
+            rlAcceptReject = view.findViewById(R.id.rl_accept_reject);
+            rlJoin = view.findViewById(R.id.rl_join);
 
-            tvName= (TextView) view.findViewById(R.id.tv_name);
-            tvLocation= (TextView) view.findViewById(R.id.tv_location);
-            tvDate= (TextView) view.findViewById(R.id.tv_date);
-            tvTime= (TextView) view.findViewById(R.id.tv_time);
+            tvName= view.findViewById(R.id.tv_name);
+            tvLocation= view.findViewById(R.id.tv_location);
+            tvDate= view.findViewById(R.id.tv_date);
+            tvTime= view.findViewById(R.id.tv_time);
 
-            tvAccept= (TextView) view.findViewById(R.id.tv_accept);
-            tvReject= (TextView) view.findViewById(R.id.tv_reject);
+            tvAccept= view.findViewById(R.id.tv_accept);
+            tvReject= view.findViewById(R.id.tv_reject);
         }
     }
 

@@ -86,12 +86,12 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
             super(view);
 
 
-            tvPhone = (TextView) view.findViewById(R.id.tv_phone);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            tvNumber = (TextView) view.findViewById(R.id.tv_number);
+            tvPhone = view.findViewById(R.id.tv_phone);
+            tvName = view.findViewById(R.id.tv_name);
+            tvNumber = view.findViewById(R.id.tv_number);
 
 
-            ivCross = (ImageView) view.findViewById(R.id.iv_cross);
+            ivCross = view.findViewById(R.id.iv_cross);
             // The position is read at click time, so it reflects moves since binding. The listener
             // gets homelist itself to act on.
             ivCross.setOnClickListener(new View.OnClickListener() {
@@ -195,8 +195,8 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
         // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
         window.setLayout(-1, -1);
         ((TextView) window.findViewById(R.id.tv_title)).setText("Select Player");
-        TextView tvSub = (TextView) window.findViewById(R.id.tv_sub_title);
-        ImageView ivCross = (ImageView) window.findViewById(R.id.iv_cross);
+        TextView tvSub = window.findViewById(R.id.tv_sub_title);
+        ImageView ivCross = window.findViewById(R.id.iv_cross);
         tvSub.setVisibility(View.GONE);
         ivCross.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -204,7 +204,7 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
             }
         });
 
-        RecyclerView rvMotifBTN = (RecyclerView) window.findViewById(R.id.rv_time);
+        RecyclerView rvMotifBTN = window.findViewById(R.id.rv_time);
         rvMotifBTN.setLayoutManager(new LinearLayoutManager(con));
         // With a null candidate list the dialog opens with no rows and no picker listener.
         if (models != null) {
@@ -212,7 +212,7 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
             rvMotifBTN.setAdapter(playerListAdapter);
             playerListAdapter.setOnclicked(PlayerItemAdapter.this);
         }
-        TextView tvOk = (TextView) window.findViewById(R.id.tv_ok);
+        TextView tvOk = window.findViewById(R.id.tv_ok);
         tvOk.setVisibility(View.VISIBLE);
         tvOk.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

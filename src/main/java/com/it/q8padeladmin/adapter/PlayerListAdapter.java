@@ -43,8 +43,8 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.My
 
         MyViewholder(View view) {
             super(view);
-            llItem = (LinearLayout) view.findViewById(R.id.ll_item);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
+            llItem = view.findViewById(R.id.ll_item);
+            tvName = view.findViewById(R.id.tv_name);
             llItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -45,8 +45,8 @@ public class RequestItemAdapter extends RecyclerView.Adapter<RequestItemAdapter.
 
         MyViewholder(View view) {
             super(view);
-            llItem = (LinearLayout) view.findViewById(R.id.ll_item);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
+            llItem = view.findViewById(R.id.ll_item);
+            tvName = view.findViewById(R.id.tv_name);
             llItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

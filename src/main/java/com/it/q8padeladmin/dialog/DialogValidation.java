@@ -45,7 +45,7 @@ public class DialogValidation extends Dialog {
                 for (int i = 0; i < arrayList.size(); i++) {
 
                     View levelView = levelInflater.inflate(R.layout.validation_view, ll_validation, false);
-                    TextView tv_name = (TextView) levelView.findViewById(R.id.tv_name);
+                    TextView tv_name = levelView.findViewById(R.id.tv_name);
                     String str = arrayList.get(i);
                     tv_name.setText(str);
                     ll_validation.addView(levelView);

@@ -159,7 +159,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                             return;
                         }
                         Utility.logLargeString(response.body().toString());
-                        LoginData loginResponse = (LoginData) response.body();
+                        LoginData loginResponse = response.body();
                         if (loginResponse.isStatus()) {
                             OTPFragment fragment = new OTPFragment();
                             fragment.setUserId(loginResponse.getUserId());

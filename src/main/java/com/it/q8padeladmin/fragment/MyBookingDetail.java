@@ -167,49 +167,49 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
     private void initView(View view) {
         if (view != null) {
 
-            mainView = (NestedScrollView) view.findViewById(R.id.ll_main);
+            mainView = view.findViewById(R.id.ll_main);
             mainView.setVisibility(View.VISIBLE);
 
-            ivBack = (ImageView) view.findViewById(R.id.iv_back);
+            ivBack = view.findViewById(R.id.iv_back);
             ivBack.setOnClickListener(this);
 
-            ivScan = (ImageView) view.findViewById(R.id.iv_scan);
+            ivScan = view.findViewById(R.id.iv_scan);
             ivScan.setOnClickListener(this);
 
-            ivGround = (ImageView) view.findViewById(R.id.iv_logo);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            tvAddress = (TextView) view.findViewById(R.id.tv_address);
+            ivGround = view.findViewById(R.id.iv_logo);
+            tvName = view.findViewById(R.id.tv_name);
+            tvAddress = view.findViewById(R.id.tv_address);
 
 
-            tvNameOne = (TextView) view.findViewById(R.id.tv_name_one);
-            tvNameTwo = (TextView) view.findViewById(R.id.tv_name_two);
-            tvNameThree = (TextView) view.findViewById(R.id.tv_name_three);
-            tvNameFour = (TextView) view.findViewById(R.id.tv_name_four);
+            tvNameOne = view.findViewById(R.id.tv_name_one);
+            tvNameTwo = view.findViewById(R.id.tv_name_two);
+            tvNameThree = view.findViewById(R.id.tv_name_three);
+            tvNameFour = view.findViewById(R.id.tv_name_four);
 
-            tvLevelOne = (TextView) view.findViewById(R.id.tv_level_one);
-            tvLevelTwo = (TextView) view.findViewById(R.id.tv_level_two);
-            tvLevelThree = (TextView) view.findViewById(R.id.tv_level_three);
-            tvLevelFour = (TextView) view.findViewById(R.id.tv_level_four);
+            tvLevelOne = view.findViewById(R.id.tv_level_one);
+            tvLevelTwo = view.findViewById(R.id.tv_level_two);
+            tvLevelThree = view.findViewById(R.id.tv_level_three);
+            tvLevelFour = view.findViewById(R.id.tv_level_four);
 
-            ivEditOne = (ImageView) view.findViewById(R.id.edit_one);
-            ivEditTwo = (ImageView) view.findViewById(R.id.edit_two);
-            ivEditThree = (ImageView) view.findViewById(R.id.edit_three);
-            ivEditFour = (ImageView) view.findViewById(R.id.edit_four);
+            ivEditOne = view.findViewById(R.id.edit_one);
+            ivEditTwo = view.findViewById(R.id.edit_two);
+            ivEditThree = view.findViewById(R.id.edit_three);
+            ivEditFour = view.findViewById(R.id.edit_four);
 
-            ivOne = (CircleImageView) view.findViewById(R.id.iv_one);
-            ivTwo = (CircleImageView) view.findViewById(R.id.iv_two);
-            ivThree = (CircleImageView) view.findViewById(R.id.iv_three);
-            ivFour = (CircleImageView) view.findViewById(R.id.iv_four);
+            ivOne = view.findViewById(R.id.iv_one);
+            ivTwo = view.findViewById(R.id.iv_two);
+            ivThree = view.findViewById(R.id.iv_three);
+            ivFour = view.findViewById(R.id.iv_four);
 
             ivEditOne.setOnClickListener(this);
             ivEditTwo.setOnClickListener(this);
             ivEditThree.setOnClickListener(this);
             ivEditFour.setOnClickListener(this);
 
-            rlOne = (RelativeLayout) view.findViewById(R.id.rl_one);
-            rlTwo = (RelativeLayout) view.findViewById(R.id.rl_two);
-            rlThree = (RelativeLayout) view.findViewById(R.id.rl_three);
-            rlFour = (RelativeLayout) view.findViewById(R.id.rl_four);
+            rlOne = view.findViewById(R.id.rl_one);
+            rlTwo = view.findViewById(R.id.rl_two);
+            rlThree = view.findViewById(R.id.rl_three);
+            rlFour = view.findViewById(R.id.rl_four);
         }
     }
 
@@ -295,7 +295,7 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
                     // stored user, restarts SplashActivity with the INVALID_TOCKEN extra, and
                     // finishes the host activity.
                     if (getCourtResponse.getStatusCode() != null && getCourtResponse.getStatusCode().equals("103")) {
-                        MainActivity activity = ((MainActivity) context);
+                        MainActivity activity = (MainActivity) context;
                         if (activity != null) {
                             appSession.setLogin(false);
                             appSession.setUser(null);
@@ -401,11 +401,11 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
 
         // These fields point at this dialog's views. onItemPlayerClicked writes the chosen player
         // into them, so the picker has to be opened from this dialog.
-        tvPhone = (TextView) window.findViewById(R.id.tv_phone);
+        tvPhone = window.findViewById(R.id.tv_phone);
 
-        ImageView ivCancel = (ImageView) window.findViewById(R.id.iv_cross);
+        ImageView ivCancel = window.findViewById(R.id.iv_cross);
 
-        txtSearch = (TextView) window.findViewById(R.id.actv);
+        txtSearch = window.findViewById(R.id.actv);
         txtSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -438,7 +438,7 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
             }
         });
 
-        TextView tvOK = (TextView) window.findViewById(R.id.tv_ok);
+        TextView tvOK = window.findViewById(R.id.tv_ok);
         tvOK.setVisibility(View.VISIBLE);
         tvOK.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -502,7 +502,7 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
                 try {
                     Utility.logLargeString(response.body().toString());
                     if (getCourtResponse.getStatusCode() != null && getCourtResponse.getStatusCode().equals("103")) {
-                        MainActivity activity = ((MainActivity) context);
+                        MainActivity activity = (MainActivity) context;
                         if (activity != null) {
                             appSession.setLogin(false);
                             appSession.setUser(null);
@@ -554,11 +554,11 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
-        TextView tvTitle = (TextView) window.findViewById(R.id.tv_title);
+        TextView tvTitle = window.findViewById(R.id.tv_title);
         tvTitle.setText("Select Player");
 
-        TextView tvSubTitle = (TextView) window.findViewById(R.id.tv_sub_title);
-        ImageView ivCancel = (ImageView) window.findViewById(R.id.iv_cross);
+        TextView tvSubTitle = window.findViewById(R.id.tv_sub_title);
+        ImageView ivCancel = window.findViewById(R.id.iv_cross);
         tvSubTitle.setVisibility(View.GONE);
 
         ivCancel.setOnClickListener(new View.OnClickListener() {
@@ -568,7 +568,7 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
             }
         });
 
-        RecyclerView rvTime = (RecyclerView) window.findViewById(R.id.rv_time);
+        RecyclerView rvTime = window.findViewById(R.id.rv_time);
         rvTime.setLayoutManager(new LinearLayoutManager(vContext));
 
         if (playerData != null) {
@@ -578,7 +578,7 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
             playerListAdapter.setOnclicked(this);
         }
 
-        TextView tvOK = (TextView) window.findViewById(R.id.tv_ok);
+        TextView tvOK = window.findViewById(R.id.tv_ok);
         tvOK.setVisibility(View.VISIBLE);
         tvOK.setOnClickListener(new View.OnClickListener() {
             @Override

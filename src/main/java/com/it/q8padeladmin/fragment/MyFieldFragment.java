@@ -208,22 +208,22 @@ public class MyFieldFragment extends BaseFragment implements
      */
     private void initView(View view) {
         if (view != null) {
-            mainView = (NestedScrollView) view.findViewById(R.id.ll_main);
+            mainView = view.findViewById(R.id.ll_main);
             mainView.setVisibility(View.VISIBLE);
-            ivBack = (ImageView) view.findViewById(R.id.iv_back);
-            ivScan = (ImageView) view.findViewById(R.id.iv_scan);
+            ivBack = view.findViewById(R.id.iv_back);
+            ivScan = view.findViewById(R.id.iv_scan);
             ivBack.setOnClickListener(this);
             ivScan.setOnClickListener(this);
-            tvGround = (TextView) view.findViewById(R.id.tv_ground);
-            tvDate = (TextView) view.findViewById(R.id.tv_date);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
-            tvPlayerOne = (TextView) view.findViewById(R.id.tv_name_one);
-            tvPhoneOne = (TextView) view.findViewById(R.id.tv_phone_one);
-            btnBook = (Button) view.findViewById(R.id.btn_book_now);
-            tvReservation = (TextView) view.findViewById(R.id.tv_reservation);
-            tvError = (TextView) view.findViewById(R.id.tv_error);
-            tvFriends = (TextView) view.findViewById(R.id.tv_friends);
-            llNewRequest = (LinearLayout) view.findViewById(R.id.ll_new_request);
+            tvGround = view.findViewById(R.id.tv_ground);
+            tvDate = view.findViewById(R.id.tv_date);
+            tvTime = view.findViewById(R.id.tv_time);
+            tvPlayerOne = view.findViewById(R.id.tv_name_one);
+            tvPhoneOne = view.findViewById(R.id.tv_phone_one);
+            btnBook = view.findViewById(R.id.btn_book_now);
+            tvReservation = view.findViewById(R.id.tv_reservation);
+            tvError = view.findViewById(R.id.tv_error);
+            tvFriends = view.findViewById(R.id.tv_friends);
+            llNewRequest = view.findViewById(R.id.ll_new_request);
             tvReservation.setOnClickListener(this);
             tvFriends.setOnClickListener(this);
             btnBook.setOnClickListener(this);
@@ -232,10 +232,10 @@ public class MyFieldFragment extends BaseFragment implements
             tvTime.setOnClickListener(this);
             tvPlayerOne.setOnClickListener(this);
 
-            rvReservation = (RecyclerView) view.findViewById(R.id.rv_reservation);
-            rlAddPlayer = (RelativeLayout) view.findViewById(R.id.rl_add_player);
+            rvReservation = view.findViewById(R.id.rv_reservation);
+            rlAddPlayer = view.findViewById(R.id.rl_add_player);
             rlAddPlayer.setOnClickListener(this);
-            rvPlayer = (RecyclerView) view.findViewById(R.id.rv_player);
+            rvPlayer = view.findViewById(R.id.rv_player);
             rvPlayer.setLayoutManager(new LinearLayoutManager(context));
             playerItemAdapter = new PlayerItemAdapter(context, playerDataArrayList, playerList);
             rvPlayer.setAdapter(playerItemAdapter);
