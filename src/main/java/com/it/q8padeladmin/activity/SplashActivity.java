@@ -2,6 +2,7 @@ package com.it.q8padeladmin.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -136,13 +138,12 @@ public class SplashActivity extends AppCompatActivity implements Constants {
         if (session != null) {
             Log.i(SplashActivity.class.getName(), "========= LANGUAGE: " + this.appSession.getLanguage());
             if (this.appSession.isRightAlignment()) {
-                // setLayoutDirection exists from API 17. The value 1 is right-to-left and 0 is
-                // left-to-right.
-                if (Build.VERSION.SDK_INT >= 17) {
-                    this.llMain.setLayoutDirection(1);
+                // setLayoutDirection exists from API 17.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                    this.llMain.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 }
-            } else if (Build.VERSION.SDK_INT >= 17) {
-                this.llMain.setLayoutDirection(0);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                this.llMain.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             }
         }
     }
@@ -152,7 +153,7 @@ public class SplashActivity extends AppCompatActivity implements Constants {
         // grantResults can be empty when the request is cancelled. The index error is then caught
         // here.
         try {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 System.out.println("AP:---->>>activty  granted permisssion---");
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {
@@ -166,7 +167,7 @@ public class SplashActivity extends AppCompatActivity implements Constants {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Code 100 needs it, while 101 runs for any result code.
+        // Code 100 needs RESULT_OK, while 101 runs for any result code.
         if (requestCode != 100) {
             if (requestCode == 101) {
                 try {
@@ -177,7 +178,7 @@ public class SplashActivity extends AppCompatActivity implements Constants {
                     e.printStackTrace();
                 }
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             intent.getData();
             System.out.println("AP:--success->>>");
         }

@@ -80,7 +80,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<PlayerData> {
     public View getView(int position, View view, ViewGroup viewGroup) {
         View rowView = view;
         if (rowView == null) {
-            LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             rowView = layoutInflater.inflate(R.layout.layout_row, viewGroup, false);
         }
         // items is the list the adapter holds, so rows show the current filtered contents.

@@ -89,7 +89,7 @@ public class GroundAdapter extends RecyclerView.Adapter<GroundAdapter.MyViewhold
                 public void onClick(View view) {
                     // getAdapterPosition is -1 while the list is being laid out again, and such
                     // clicks are ignored.
-                    if (MyViewholder.this.getAdapterPosition() != -1) {
+                    if (MyViewholder.this.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Rebinds the old row before moving the index so it redraws grey, then the
                         // new row redraws highlighted.
                         GroundAdapter.this.notifyItemChanged(GroundAdapter.this.selected_position);

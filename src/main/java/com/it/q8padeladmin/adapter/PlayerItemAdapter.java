@@ -193,7 +193,7 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
         dialog.setContentView(R.layout.dialog_time);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ((TextView) window.findViewById(R.id.tv_title)).setText("Select Player");
         TextView tvSub = window.findViewById(R.id.tv_sub_title);
         ImageView ivCross = window.findViewById(R.id.iv_cross);

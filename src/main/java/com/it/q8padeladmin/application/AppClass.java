@@ -54,9 +54,9 @@ public class AppClass extends Application {
     }
 
     public boolean isTablet(Context context) {
-        // 4 is Configuration.SCREENLAYOUT_SIZE_XLARGE. Large or xlarge counts as a tablet.
+        // Large or xlarge counts as a tablet.
         boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
-                == 4);
+                == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                 == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);

@@ -45,6 +45,7 @@ import com.it.q8padeladmin.network.response.PlayerData;
 import com.it.q8padeladmin.network.response.ViewBookingData;
 import com.it.q8padeladmin.network.response.ViewBookingDataInfo;
 import com.it.q8padeladmin.util.AppSession;
+import com.it.q8padeladmin.util.Constants;
 import com.it.q8padeladmin.util.NetworkState;
 import com.it.q8padeladmin.util.StatusBarColor;
 import com.it.q8padeladmin.util.Utility;
@@ -294,7 +295,7 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
                     // Status code "103" is checked before the status flag. It clears the login and
                     // stored user, restarts SplashActivity with the INVALID_TOCKEN extra, and
                     // finishes the host activity.
-                    if (getCourtResponse.getStatusCode() != null && getCourtResponse.getStatusCode().equals("103")) {
+                    if (getCourtResponse.getStatusCode() != null && getCourtResponse.getStatusCode().equals(Constants.STATUS_CODE)) {
                         MainActivity activity = (MainActivity) context;
                         if (activity != null) {
                             appSession.setLogin(false);
@@ -501,7 +502,7 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
                 ViewBookingDataInfo getCourtResponse = response.body();
                 try {
                     Utility.logLargeString(response.body().toString());
-                    if (getCourtResponse.getStatusCode() != null && getCourtResponse.getStatusCode().equals("103")) {
+                    if (getCourtResponse.getStatusCode() != null && getCourtResponse.getStatusCode().equals(Constants.STATUS_CODE)) {
                         MainActivity activity = (MainActivity) context;
                         if (activity != null) {
                             appSession.setLogin(false);

@@ -34,6 +34,7 @@ import com.it.q8padeladmin.network.response.PlayerData;
 import com.it.q8padeladmin.network.response.ViewBookingData;
 import com.it.q8padeladmin.network.response.ViewBookingDataInfo;
 import com.it.q8padeladmin.util.AppSession;
+import com.it.q8padeladmin.util.Constants;
 import com.it.q8padeladmin.util.NetworkState;
 import com.it.q8padeladmin.util.StatusBarColor;
 import com.it.q8padeladmin.util.Utility;
@@ -209,7 +210,7 @@ public class MyBookingScanDetail extends BaseFragment implements View.OnClickLis
                     // Status code "103" ends the session. Login and user are cleared,
                     // SplashActivity starts with the INVALID_TOCKEN extra, and MainActivity
                     // finishes.
-                    if (viewBookingDataInfo.getStatusCode() != null && viewBookingDataInfo.getStatusCode().equals("103")) {
+                    if (viewBookingDataInfo.getStatusCode() != null && viewBookingDataInfo.getStatusCode().equals(Constants.STATUS_CODE)) {
                         MainActivity mainActivity = (MainActivity) context;
                         if (mainActivity != null) {
                             appSession.setLogin(false);

@@ -57,6 +57,7 @@ import com.it.q8padeladmin.network.response.NewBookingDataInfo;
 import com.it.q8padeladmin.network.response.PlayerData;
 import com.it.q8padeladmin.network.response.TimeData;
 import com.it.q8padeladmin.util.AppSession;
+import com.it.q8padeladmin.util.Constants;
 import com.it.q8padeladmin.util.NetworkState;
 import com.it.q8padeladmin.util.StatusBarColor;
 import com.it.q8padeladmin.util.Utility;
@@ -153,7 +154,7 @@ public class MyFieldFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getActivity().getResources().getColor(R.color.white));
@@ -498,7 +499,7 @@ public class MyFieldFragment extends BaseFragment implements
                     // are cleared, the splash screen is started with the INVALID_TOCKEN extra, and
                     // the host activity is finished. The same block appears in all three request
                     // callbacks.
-                    if (bookingDataInfo.getStatusCode() != null && bookingDataInfo.getStatusCode().equals("103")) {
+                    if (bookingDataInfo.getStatusCode() != null && bookingDataInfo.getStatusCode().equals(Constants.STATUS_CODE)) {
                         MainActivity mainActivity2 = (MainActivity) context;
                         if (mainActivity2 != null) {
                             appSession.setLogin(false);
@@ -605,7 +606,7 @@ public class MyFieldFragment extends BaseFragment implements
                     String responsed = response.body().toString();
                     Utility.logLargeString(responsed);
 
-                    if (newBookingDataInfo.getStatusCode() != null && newBookingDataInfo.getStatusCode().equals("103")) {
+                    if (newBookingDataInfo.getStatusCode() != null && newBookingDataInfo.getStatusCode().equals(Constants.STATUS_CODE)) {
                         MainActivity mainActivity2 = (MainActivity) context;
                         if (mainActivity2 != null) {
                             appSession.setLogin(false);
@@ -935,7 +936,7 @@ public class MyFieldFragment extends BaseFragment implements
                     String responsed = response.body().toString();
                     Utility.logLargeString(responsed);
 
-                    if (bookingDataInfo.getStatusCode() != null && bookingDataInfo.getStatusCode().equals("103")) {
+                    if (bookingDataInfo.getStatusCode() != null && bookingDataInfo.getStatusCode().equals(Constants.STATUS_CODE)) {
                         MainActivity mainActivity2 = (MainActivity) context;
                         if (mainActivity2 != null) {
                             appSession.setLogin(false);

@@ -34,6 +34,7 @@ import com.it.q8padeladmin.network.response.MyNotificationDataInfo;
 import com.it.q8padeladmin.network.response.NotificationItemData;
 import com.it.q8padeladmin.network.response.UserLoginInfo;
 import com.it.q8padeladmin.util.AppSession;
+import com.it.q8padeladmin.util.Constants;
 import com.it.q8padeladmin.util.NetworkState;
 import com.it.q8padeladmin.util.StatusBarColor;
 import com.it.q8padeladmin.util.Utility;
@@ -205,7 +206,7 @@ public class MyNotification extends BaseFragment implements View.OnClickListener
                         // Status code "103" ends the session. Login and user are cleared,
                         // SplashActivity starts with the INVALID_TOCKEN extra, and MainActivity
                         // finishes.
-                        if (myNotificationDataInfo.getStatus_code() != null && myNotificationDataInfo.getStatus_code().equals("103")) {
+                        if (myNotificationDataInfo.getStatus_code() != null && myNotificationDataInfo.getStatus_code().equals(Constants.STATUS_CODE)) {
                             MainActivity mainActivity = (MainActivity) context;
                             if (mainActivity != null) {
                                 appSession.setLogin(false);

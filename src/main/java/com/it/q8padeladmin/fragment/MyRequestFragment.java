@@ -53,6 +53,7 @@ import com.it.q8padeladmin.network.response.MyRequestDataInfo;
 import com.it.q8padeladmin.network.response.RequestItem;
 import com.it.q8padeladmin.network.response.UserLoginInfo;
 import com.it.q8padeladmin.util.AppSession;
+import com.it.q8padeladmin.util.Constants;
 import com.it.q8padeladmin.util.NetworkState;
 import com.it.q8padeladmin.util.StatusBarColor;
 import com.it.q8padeladmin.util.Utility;
@@ -122,7 +123,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
     public void onResume() {
         super.onResume();
         // Window.setStatusBarColor exists only from API 21.
-        if ( Build.VERSION.SDK_INT >= 21) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getActivity().getResources().getColor(R.color.white));
@@ -336,7 +337,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
                     // user are cleared, the splash screen is started with the INVALID_TOCKEN
                     // extra, and the host activity is finished. Any other code falls through to
                     // the isStatus check.
-                    if (dataInfo.getStatusCode() != null && dataInfo.getStatusCode().equals("103")) {
+                    if (dataInfo.getStatusCode() != null && dataInfo.getStatusCode().equals(Constants.STATUS_CODE)) {
                         MainActivity mainActivity = (MainActivity) context;
                         if (mainActivity != null) {
                             appSession.setLogin(false);
@@ -530,7 +531,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
                 BookingDataInfo bookingInfo = response.body();
                 try {
                     Utility.logLargeString(response.body().toString());
-                    if (bookingInfo.getStatusCode() != null && bookingInfo.getStatusCode().equals("103")) {
+                    if (bookingInfo.getStatusCode() != null && bookingInfo.getStatusCode().equals(Constants.STATUS_CODE)) {
                         MainActivity mainActivity = (MainActivity) context;
                         if (mainActivity != null) {
                             appSession.setLogin(false);
@@ -671,7 +672,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
                 MyRequestDataInfo dataInfo = response.body();
                 try {
                     Utility.logLargeString(response.body().toString());
-                    if (dataInfo.getStatusCode() != null && dataInfo.getStatusCode().equals("103")) {
+                    if (dataInfo.getStatusCode() != null && dataInfo.getStatusCode().equals(Constants.STATUS_CODE)) {
                         MainActivity mainActivity = (MainActivity) context;
                         if (mainActivity != null) {
                             appSession.setLogin(false);
