@@ -52,31 +52,31 @@ import java.util.Locale;
 public class MainActivity extends AppCompatActivity   implements
         DatePickerDialog.OnDateSetListener{
 
-    private Activity mActivty;
+    private Activity mActivity;
     private Context context;
     private AppSession appSession;
 
-    private LinearLayout llActivty, llFriends, llMatch, llMore, llHome;
-    private TextView tvSideMenu, tvHome, tvActivity, tvFriends, tvMatch, tvBadgeTrainingCount,tvBadgeCartCount;
-    private ImageView ivHome, ivSideMenu, ivActivity, ivFriends, ivMatch;
+    private LinearLayout llTournament, llNotification, llScan, llMore, llHome;
+    private TextView tvSideMenu, tvHome, tvTournament, tvNotification, tvScan, tvBadgeTrainingCount,tvBadgeCartCount;
+    private ImageView ivHome, ivSideMenu, ivTournament, ivNotification, ivScan;
     private ConstraintLayout bottomNavigationView;
     private RelativeLayout llMain;
     private View viewLine;
 
     public final int CUSTOMIZED_REQUEST_CODE = 0x0000ffff;
 
-    private boolean isClickedHome = true, isClickedActivity = false, isClickedFriends = false, isClickedSideMenu = false, isClickedMatch = false;
+    private boolean isClickedHome = true, isClickedTournament = false, isClickedNotification = false, isClickedSideMenu = false, isClickedScan = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         context = this;
-        mActivty = this;
-        appSession = AppSession.getInstance(mActivty);
+        mActivity = this;
+        appSession = AppSession.getInstance(mActivity);
 
         // Applies the saved language before the locale and alignment steps that follow.
-        LanguageHelper.setLocale(mActivty, LanguageHelper.getLanguage(mActivty));
+        LanguageHelper.setLocale(mActivity, LanguageHelper.getLanguage(mActivity));
         initView();
         // This must be assigned before showHomeFragment below, which makes this view visible.
         bottomNavigationView = findViewById(R.id.home_bottom_navigation_view);
@@ -181,25 +181,25 @@ public class MainActivity extends AppCompatActivity   implements
 
     private void initView() {
         llMain = findViewById(R.id.ll_main_view);
-        llActivty = findViewById(R.id.nav_tournament);
-        llMatch = findViewById(R.id.nav_scan);
+        llTournament = findViewById(R.id.nav_tournament);
+        llScan = findViewById(R.id.nav_scan);
         llMore = findViewById(R.id.nav_side_menu);
-        llFriends = findViewById(R.id.nav_notification);
+        llNotification = findViewById(R.id.nav_notification);
         llHome = findViewById(R.id.nav_home);
 
         tvHome = findViewById(R.id.tv_home);
         tvSideMenu = findViewById(R.id.tv_side_menu);
-        tvActivity = findViewById(R.id.tv_activity);
-        tvFriends = findViewById(R.id.tv_friends);
-        tvMatch = findViewById(R.id.tv_matches);
+        tvTournament = findViewById(R.id.tv_activity);
+        tvNotification = findViewById(R.id.tv_friends);
+        tvScan = findViewById(R.id.tv_matches);
         tvBadgeTrainingCount = findViewById(R.id.badge_training);
         tvBadgeCartCount = findViewById(R.id.badge_cart);
 
         ivHome = findViewById(R.id.nav_iv_home);
         ivSideMenu = findViewById(R.id.nav_iv_menu);
-        ivActivity = findViewById(R.id.nav_iv_activity);
-        ivFriends = findViewById(R.id.nav_iv_friends);
-        ivMatch = findViewById(R.id.nav_iv_matches);
+        ivTournament = findViewById(R.id.nav_iv_activity);
+        ivNotification = findViewById(R.id.nav_iv_friends);
+        ivScan = findViewById(R.id.nav_iv_matches);
     }
 
     public void showFragment(Fragment fragment, String tag) {
@@ -226,8 +226,8 @@ public class MainActivity extends AppCompatActivity   implements
         Fragment shown = fragmentManager.findFragmentById(R.id.fragment_container);
         String tag = shown == null ? null : shown.getTag();
 
-        Log.i(com.it.q8padeladmin.activity.MainActivity.class.getName(), "FFFFFFFFFFFF tag: "+tag);
-        Log.i(com.it.q8padeladmin.activity.MainActivity.class.getName(), "FFFFFFFFFFFF getBackStackEntryCount: "+fragmentManager.getBackStackEntryCount());
+        Log.i(MainActivity.class.getName(), "FFFFFFFFFFFF tag: "+tag);
+        Log.i(MainActivity.class.getName(), "FFFFFFFFFFFF getBackStackEntryCount: "+fragmentManager.getBackStackEntryCount());
         // Back from the scan detail screen shows the home fragment instead of leaving. Every other
         // screen uses the default Back handling, which pops the back stack or finishes the
         // activity.
@@ -262,7 +262,7 @@ public class MainActivity extends AppCompatActivity   implements
                 break;
 
             case R.id.nav_tournament:
-                if (!isClickedActivity){
+                if (!isClickedTournament){
                     setClickedBottom(false, true, false, false, false);
                     clearBackStackLocal();
                     showFragment(new TeamEventFragment(),"TeamEventFragment");
@@ -270,11 +270,11 @@ public class MainActivity extends AppCompatActivity   implements
                 break;
 
             case R.id.nav_scan:
-                if (!isClickedMatch) {
+                if (!isClickedScan) {
                     // Opens QrScannerActivity through the scanner library, and the result comes
                     // back to onActivityResult under IntentIntegrator.REQUEST_CODE.
                     // setOrientationLocked(false) lets the scan screen follow device rotation.
-                    IntentIntegrator integrator = new IntentIntegrator(mActivty);
+                    IntentIntegrator integrator = new IntentIntegrator(mActivity);
                     integrator.setOrientationLocked(false);
                     integrator.setCaptureActivity(QrScannerActivity.class);
                     integrator.initiateScan();
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity   implements
                 break;
 
             case R.id.nav_notification:
-                if (!isClickedFriends){
+                if (!isClickedNotification){
                     setClickedBottom(false, false, false, true, false);
                     clearBackStackLocal();
                     showNotificationFragment();
@@ -320,52 +320,52 @@ public class MainActivity extends AppCompatActivity   implements
 
     /**
      * Exactly one flag ends true, or none. If several arguments are true, the first in the order
-     * side menu, activity, home, friends, match wins.
+     * side menu, tournament, home, notification, scan wins.
      */
-    public void setClickedBottom(boolean isSideMenu, boolean isActivity, boolean isHome, boolean isFriends, boolean isMatch){
+    public void setClickedBottom(boolean isSideMenu, boolean isTournament, boolean isHome, boolean isNotification, boolean isScan){
         if (isSideMenu){
             isClickedSideMenu = true;
             isClickedHome = false;
-            isClickedFriends = false;
-            isClickedActivity = false;
-            isClickedMatch = false;
+            isClickedNotification = false;
+            isClickedTournament = false;
+            isClickedScan = false;
             setSideTextColor();
-        }else if (isActivity){
+        }else if (isTournament){
             isClickedSideMenu = false;
             isClickedHome = false;
-            isClickedFriends = false;
-            isClickedActivity = true;
-            isClickedMatch = false;
-            setActivityTextColor();
+            isClickedNotification = false;
+            isClickedTournament = true;
+            isClickedScan = false;
+            setTournamentTextColor();
         }else if (isHome){
             isClickedSideMenu = false;
             isClickedHome = true;
-            isClickedFriends = false;
-            isClickedActivity = false;
-            isClickedMatch = false;
+            isClickedNotification = false;
+            isClickedTournament = false;
+            isClickedScan = false;
             setHomeTextColor();
-        }else if (isFriends){
+        }else if (isNotification){
             isClickedSideMenu = false;
             isClickedHome = false;
-            isClickedFriends = true;
-            isClickedActivity = false;
-            isClickedMatch = false;
-            setFriendsTextColor();
-        }else if (isMatch){
+            isClickedNotification = true;
+            isClickedTournament = false;
+            isClickedScan = false;
+            setNotificationTextColor();
+        }else if (isScan){
             isClickedSideMenu = false;
             isClickedHome = false;
-            isClickedFriends = false;
-            isClickedActivity = false;
-            isClickedMatch = true;
-            setMatchTextColor();
+            isClickedNotification = false;
+            isClickedTournament = false;
+            isClickedScan = true;
+            setScanTextColor();
         }else {
             // With every argument false all flags are cleared, but setNoMenuClickedTextColor still
             // draws the home label and icon in btn_color.
             isClickedSideMenu = false;
             isClickedHome = false;
-            isClickedFriends = false;
-            isClickedActivity = false;
-            isClickedMatch = false;
+            isClickedNotification = false;
+            isClickedTournament = false;
+            isClickedScan = false;
 
             setNoMenuClickedTextColor();
         }
@@ -379,307 +379,307 @@ public class MainActivity extends AppCompatActivity   implements
     private void setNoMenuClickedTextColor() {
         tvSideMenu.setTextColor(getResources().getColor(R.color.nav_text_color));
         tvHome.setTextColor(getResources().getColor(R.color.btn_color));
-        tvActivity.setTextColor(getResources().getColor(R.color.nav_text_color));
-        tvFriends.setTextColor(getResources().getColor(R.color.nav_text_color));
-        tvMatch.setTextColor(getResources().getColor(R.color.nav_text_color));
+        tvTournament.setTextColor(getResources().getColor(R.color.nav_text_color));
+        tvNotification.setTextColor(getResources().getColor(R.color.nav_text_color));
+        tvScan.setTextColor(getResources().getColor(R.color.nav_text_color));
 
         llHome.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-        llFriends.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-        llActivty.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llNotification.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llTournament.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         llMore.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-        llMatch.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llScan.setBackgroundColor(context.getResources().getColor(R.color.transparent));
 
         // Arabic uses arabic_regular, and every other language uses nunito_regular.
         if (LanguageHelper.isLanguageArabic(context)) {
             Typeface typeface = ResourcesCompat.getFont(this, R.font.arabic_regular);
             tvSideMenu.setTypeface(typeface);
             tvHome.setTypeface(typeface);
-            tvActivity.setTypeface(typeface);
-            tvFriends.setTypeface(typeface);
-            tvMatch.setTypeface(typeface);
+            tvTournament.setTypeface(typeface);
+            tvNotification.setTypeface(typeface);
+            tvScan.setTypeface(typeface);
         } else {
             Typeface typeface = ResourcesCompat.getFont(this, R.font.nunito_regular);
             tvSideMenu.setTypeface(typeface);
             tvHome.setTypeface(typeface);
-            tvActivity.setTypeface(typeface);
-            tvFriends.setTypeface(typeface);
-            tvMatch.setTypeface(typeface);
+            tvTournament.setTypeface(typeface);
+            tvNotification.setTypeface(typeface);
+            tvScan.setTypeface(typeface);
         }
 
-        Drawable shop_enable = AppCompatResources.getDrawable(context, R.drawable.nav_more);
-        Drawable wrappedDrawable_shop_enable = DrawableCompat.wrap(shop_enable);
-        DrawableCompat.setTint(wrappedDrawable_shop_enable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable moreIcon = AppCompatResources.getDrawable(context, R.drawable.nav_more);
+        Drawable wrappedMoreIcon = DrawableCompat.wrap(moreIcon);
+        DrawableCompat.setTint(wrappedMoreIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable shop_disable = AppCompatResources.getDrawable(context, R.drawable.nav_booking);
-        Drawable wrappedDrawable_shop_disable = DrawableCompat.wrap(shop_disable);
-        DrawableCompat.setTint(wrappedDrawable_shop_disable, context.getResources().getColor(R.color.btn_color));
+        Drawable homeIcon = AppCompatResources.getDrawable(context, R.drawable.nav_booking);
+        Drawable wrappedHomeIcon = DrawableCompat.wrap(homeIcon);
+        DrawableCompat.setTint(wrappedHomeIcon, context.getResources().getColor(R.color.btn_color));
 
-        Drawable match_disable = AppCompatResources.getDrawable(context, R.drawable.nav_scan);
-        Drawable wrappedDrawable_match_disable = DrawableCompat.wrap(match_disable);
-        DrawableCompat.setTint(wrappedDrawable_match_disable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable scanIcon = AppCompatResources.getDrawable(context, R.drawable.nav_scan);
+        Drawable wrappedScanIcon = DrawableCompat.wrap(scanIcon);
+        DrawableCompat.setTint(wrappedScanIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable tour_disable = AppCompatResources.getDrawable(context, R.drawable.nav_tournament);
-        Drawable wrappedDrawable_tour_disable = DrawableCompat.wrap(tour_disable);
-        DrawableCompat.setTint(wrappedDrawable_tour_disable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable tournamentIcon = AppCompatResources.getDrawable(context, R.drawable.nav_tournament);
+        Drawable wrappedTournamentIcon = DrawableCompat.wrap(tournamentIcon);
+        DrawableCompat.setTint(wrappedTournamentIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable more_enable = AppCompatResources.getDrawable(context, R.drawable.nav_notfication);
-        Drawable wrappedDrawable_more_enable = DrawableCompat.wrap(more_enable);
-        DrawableCompat.setTint(wrappedDrawable_more_enable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable notificationIcon = AppCompatResources.getDrawable(context, R.drawable.nav_notfication);
+        Drawable wrappedNotificationIcon = DrawableCompat.wrap(notificationIcon);
+        DrawableCompat.setTint(wrappedNotificationIcon, context.getResources().getColor(R.color.nav_text_color));
 
 
-        ivSideMenu.setImageDrawable(shop_enable);
-        ivHome.setImageDrawable(shop_disable);
-        ivMatch.setImageDrawable(match_disable);
-        ivFriends.setImageDrawable(more_enable);
-        ivActivity.setImageDrawable(tour_disable);
+        ivSideMenu.setImageDrawable(moreIcon);
+        ivHome.setImageDrawable(homeIcon);
+        ivScan.setImageDrawable(scanIcon);
+        ivNotification.setImageDrawable(notificationIcon);
+        ivTournament.setImageDrawable(tournamentIcon);
     }
 
     public void setSideTextColor() {
         tvSideMenu.setTextColor(getResources().getColor(R.color.btn_color));
         tvHome.setTextColor(getResources().getColor(R.color.nav_text_color));
-        tvActivity.setTextColor(getResources().getColor(R.color.nav_text_color));
-        tvFriends.setTextColor(getResources().getColor(R.color.nav_text_color));
-        tvMatch.setTextColor(getResources().getColor(R.color.nav_text_color));
+        tvTournament.setTextColor(getResources().getColor(R.color.nav_text_color));
+        tvNotification.setTextColor(getResources().getColor(R.color.nav_text_color));
+        tvScan.setTextColor(getResources().getColor(R.color.nav_text_color));
 
         if (LanguageHelper.isLanguageArabic(context)) {
             Typeface typeface = ResourcesCompat.getFont(this, R.font.arabic_regular);
             tvSideMenu.setTypeface(typeface);
             tvHome.setTypeface(typeface);
-            tvActivity.setTypeface(typeface);
-            tvFriends.setTypeface(typeface);
-            tvMatch.setTypeface(typeface);
+            tvTournament.setTypeface(typeface);
+            tvNotification.setTypeface(typeface);
+            tvScan.setTypeface(typeface);
         } else {
             Typeface typeface = ResourcesCompat.getFont(this, R.font.nunito_regular);
             tvSideMenu.setTypeface(typeface);
             tvHome.setTypeface(typeface);
-            tvActivity.setTypeface(typeface);
-            tvFriends.setTypeface(typeface);
-            tvMatch.setTypeface(typeface);
+            tvTournament.setTypeface(typeface);
+            tvNotification.setTypeface(typeface);
+            tvScan.setTypeface(typeface);
         }
 
         // Only this styling variant reloads the label texts from string resources, so it picks up
         // the current locale.
         tvSideMenu.setText(context.getResources().getString(R.string.nav_more));
         tvHome.setText(context.getResources().getString(R.string.nav_booking));
-        tvActivity.setText(context.getResources().getString(R.string.nav_tournament));
-        tvFriends.setText(context.getResources().getString(R.string.nav_notification));
-        tvMatch.setText(context.getResources().getString(R.string.nav_scan));
+        tvTournament.setText(context.getResources().getString(R.string.nav_tournament));
+        tvNotification.setText(context.getResources().getString(R.string.nav_notification));
+        tvScan.setText(context.getResources().getString(R.string.nav_scan));
 
         llHome.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-        llFriends.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-        llActivty.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llNotification.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llTournament.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         llMore.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-        llMatch.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llScan.setBackgroundColor(context.getResources().getColor(R.color.transparent));
 
-        Drawable shop_enable = AppCompatResources.getDrawable(context, R.drawable.nav_more);
-        Drawable wrappedDrawable_shop_enable = DrawableCompat.wrap(shop_enable);
-        DrawableCompat.setTint(wrappedDrawable_shop_enable, context.getResources().getColor(R.color.btn_color));
+        Drawable moreIcon = AppCompatResources.getDrawable(context, R.drawable.nav_more);
+        Drawable wrappedMoreIcon = DrawableCompat.wrap(moreIcon);
+        DrawableCompat.setTint(wrappedMoreIcon, context.getResources().getColor(R.color.btn_color));
 
-        Drawable shop_disable = AppCompatResources.getDrawable(context, R.drawable.nav_booking);
-        Drawable wrappedDrawable_shop_disable = DrawableCompat.wrap(shop_disable);
-        DrawableCompat.setTint(wrappedDrawable_shop_disable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable homeIcon = AppCompatResources.getDrawable(context, R.drawable.nav_booking);
+        Drawable wrappedHomeIcon = DrawableCompat.wrap(homeIcon);
+        DrawableCompat.setTint(wrappedHomeIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable match_disable = AppCompatResources.getDrawable(context, R.drawable.nav_scan);
-        Drawable wrappedDrawable_match_disable = DrawableCompat.wrap(match_disable);
-        DrawableCompat.setTint(wrappedDrawable_match_disable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable scanIcon = AppCompatResources.getDrawable(context, R.drawable.nav_scan);
+        Drawable wrappedScanIcon = DrawableCompat.wrap(scanIcon);
+        DrawableCompat.setTint(wrappedScanIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable tour_disable = AppCompatResources.getDrawable(context, R.drawable.nav_tournament);
-        Drawable wrappedDrawable_tour_disable = DrawableCompat.wrap(tour_disable);
-        DrawableCompat.setTint(wrappedDrawable_tour_disable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable tournamentIcon = AppCompatResources.getDrawable(context, R.drawable.nav_tournament);
+        Drawable wrappedTournamentIcon = DrawableCompat.wrap(tournamentIcon);
+        DrawableCompat.setTint(wrappedTournamentIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable more_enable = AppCompatResources.getDrawable(context, R.drawable.nav_notfication);
-        Drawable wrappedDrawable_more_enable = DrawableCompat.wrap(more_enable);
-        DrawableCompat.setTint(wrappedDrawable_more_enable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable notificationIcon = AppCompatResources.getDrawable(context, R.drawable.nav_notfication);
+        Drawable wrappedNotificationIcon = DrawableCompat.wrap(notificationIcon);
+        DrawableCompat.setTint(wrappedNotificationIcon, context.getResources().getColor(R.color.nav_text_color));
 
 
-        ivSideMenu.setImageDrawable(shop_enable);
-        ivHome.setImageDrawable(shop_disable);
-        ivMatch.setImageDrawable(match_disable);
-        ivFriends.setImageDrawable(more_enable);
-        ivActivity.setImageDrawable(tour_disable);
+        ivSideMenu.setImageDrawable(moreIcon);
+        ivHome.setImageDrawable(homeIcon);
+        ivScan.setImageDrawable(scanIcon);
+        ivNotification.setImageDrawable(notificationIcon);
+        ivTournament.setImageDrawable(tournamentIcon);
     }
 
     private void setHomeTextColor() {
         tvSideMenu.setTextColor(getResources().getColor(R.color.nav_text_color));
         tvHome.setTextColor(getResources().getColor(R.color.btn_color));
-        tvActivity.setTextColor(getResources().getColor(R.color.nav_text_color));
-        tvFriends.setTextColor(getResources().getColor(R.color.nav_text_color));
-        tvMatch.setTextColor(getResources().getColor(R.color.nav_text_color));
+        tvTournament.setTextColor(getResources().getColor(R.color.nav_text_color));
+        tvNotification.setTextColor(getResources().getColor(R.color.nav_text_color));
+        tvScan.setTextColor(getResources().getColor(R.color.nav_text_color));
 
         llHome.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-        llFriends.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-        llActivty.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llNotification.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llTournament.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         llMore.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-        llMatch.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llScan.setBackgroundColor(context.getResources().getColor(R.color.transparent));
 
         if (LanguageHelper.isLanguageArabic(context)) {
             Typeface typeface = ResourcesCompat.getFont(this, R.font.arabic_regular);
             tvSideMenu.setTypeface(typeface);
             tvHome.setTypeface(typeface);
-            tvActivity.setTypeface(typeface);
-            tvFriends.setTypeface(typeface);
-            tvMatch.setTypeface(typeface);
+            tvTournament.setTypeface(typeface);
+            tvNotification.setTypeface(typeface);
+            tvScan.setTypeface(typeface);
         } else {
             Typeface typeface = ResourcesCompat.getFont(this, R.font.nunito_regular);
             tvSideMenu.setTypeface(typeface);
             tvHome.setTypeface(typeface);
-            tvActivity.setTypeface(typeface);
-            tvFriends.setTypeface(typeface);
-            tvMatch.setTypeface(typeface);
+            tvTournament.setTypeface(typeface);
+            tvNotification.setTypeface(typeface);
+            tvScan.setTypeface(typeface);
         }
 
-        Drawable shop_enable = AppCompatResources.getDrawable(context, R.drawable.nav_more);
-        Drawable wrappedDrawable_shop_enable = DrawableCompat.wrap(shop_enable);
-        DrawableCompat.setTint(wrappedDrawable_shop_enable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable moreIcon = AppCompatResources.getDrawable(context, R.drawable.nav_more);
+        Drawable wrappedMoreIcon = DrawableCompat.wrap(moreIcon);
+        DrawableCompat.setTint(wrappedMoreIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable shop_disable = AppCompatResources.getDrawable(context, R.drawable.nav_booking);
-        Drawable wrappedDrawable_shop_disable = DrawableCompat.wrap(shop_disable);
-        DrawableCompat.setTint(wrappedDrawable_shop_disable, context.getResources().getColor(R.color.btn_color));
+        Drawable homeIcon = AppCompatResources.getDrawable(context, R.drawable.nav_booking);
+        Drawable wrappedHomeIcon = DrawableCompat.wrap(homeIcon);
+        DrawableCompat.setTint(wrappedHomeIcon, context.getResources().getColor(R.color.btn_color));
 
-        Drawable match_disable = AppCompatResources.getDrawable(context, R.drawable.nav_scan);
-        Drawable wrappedDrawable_match_disable = DrawableCompat.wrap(match_disable);
-        DrawableCompat.setTint(wrappedDrawable_match_disable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable scanIcon = AppCompatResources.getDrawable(context, R.drawable.nav_scan);
+        Drawable wrappedScanIcon = DrawableCompat.wrap(scanIcon);
+        DrawableCompat.setTint(wrappedScanIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable tour_disable = AppCompatResources.getDrawable(context, R.drawable.nav_tournament);
-        Drawable wrappedDrawable_tour_disable = DrawableCompat.wrap(tour_disable);
-        DrawableCompat.setTint(wrappedDrawable_tour_disable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable tournamentIcon = AppCompatResources.getDrawable(context, R.drawable.nav_tournament);
+        Drawable wrappedTournamentIcon = DrawableCompat.wrap(tournamentIcon);
+        DrawableCompat.setTint(wrappedTournamentIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable more_enable = AppCompatResources.getDrawable(context, R.drawable.nav_notfication);
-        Drawable wrappedDrawable_more_enable = DrawableCompat.wrap(more_enable);
-        DrawableCompat.setTint(wrappedDrawable_more_enable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable notificationIcon = AppCompatResources.getDrawable(context, R.drawable.nav_notfication);
+        Drawable wrappedNotificationIcon = DrawableCompat.wrap(notificationIcon);
+        DrawableCompat.setTint(wrappedNotificationIcon, context.getResources().getColor(R.color.nav_text_color));
 
 
-        ivSideMenu.setImageDrawable(shop_enable);
-        ivHome.setImageDrawable(shop_disable);
-        ivMatch.setImageDrawable(match_disable);
-        ivFriends.setImageDrawable(more_enable);
-        ivActivity.setImageDrawable(tour_disable);
+        ivSideMenu.setImageDrawable(moreIcon);
+        ivHome.setImageDrawable(homeIcon);
+        ivScan.setImageDrawable(scanIcon);
+        ivNotification.setImageDrawable(notificationIcon);
+        ivTournament.setImageDrawable(tournamentIcon);
     }
 
-    private void setActivityTextColor() {
+    private void setTournamentTextColor() {
         tvSideMenu.setTextColor(getResources().getColor(R.color.nav_text_color));
         tvHome.setTextColor(getResources().getColor(R.color.nav_text_color));
-        tvActivity.setTextColor(getResources().getColor(R.color.btn_color));
-        tvFriends.setTextColor(getResources().getColor(R.color.nav_text_color));
-        tvMatch.setTextColor(getResources().getColor(R.color.nav_text_color));
+        tvTournament.setTextColor(getResources().getColor(R.color.btn_color));
+        tvNotification.setTextColor(getResources().getColor(R.color.nav_text_color));
+        tvScan.setTextColor(getResources().getColor(R.color.nav_text_color));
 
-        llActivty.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-        llFriends.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llTournament.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llNotification.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         llHome.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         llMore.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-        llMatch.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llScan.setBackgroundColor(context.getResources().getColor(R.color.transparent));
 
         if (LanguageHelper.isLanguageArabic(context)) {
             Typeface typeface = ResourcesCompat.getFont(this, R.font.arabic_regular);
             tvSideMenu.setTypeface(typeface);
             tvHome.setTypeface(typeface);
-            tvActivity.setTypeface(typeface);
-            tvFriends.setTypeface(typeface);
-            tvMatch.setTypeface(typeface);
+            tvTournament.setTypeface(typeface);
+            tvNotification.setTypeface(typeface);
+            tvScan.setTypeface(typeface);
         } else {
             Typeface typeface = ResourcesCompat.getFont(this, R.font.nunito_regular);
             tvSideMenu.setTypeface(typeface);
             tvHome.setTypeface(typeface);
-            tvActivity.setTypeface(typeface);
-            tvFriends.setTypeface(typeface);
-            tvMatch.setTypeface(typeface);
+            tvTournament.setTypeface(typeface);
+            tvNotification.setTypeface(typeface);
+            tvScan.setTypeface(typeface);
         }
 
-        Drawable shop_enable = AppCompatResources.getDrawable(context, R.drawable.nav_more);
-        Drawable wrappedDrawable_shop_enable = DrawableCompat.wrap(shop_enable);
-        DrawableCompat.setTint(wrappedDrawable_shop_enable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable moreIcon = AppCompatResources.getDrawable(context, R.drawable.nav_more);
+        Drawable wrappedMoreIcon = DrawableCompat.wrap(moreIcon);
+        DrawableCompat.setTint(wrappedMoreIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable shop_disable = AppCompatResources.getDrawable(context, R.drawable.nav_booking);
-        Drawable wrappedDrawable_shop_disable = DrawableCompat.wrap(shop_disable);
-        DrawableCompat.setTint(wrappedDrawable_shop_disable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable homeIcon = AppCompatResources.getDrawable(context, R.drawable.nav_booking);
+        Drawable wrappedHomeIcon = DrawableCompat.wrap(homeIcon);
+        DrawableCompat.setTint(wrappedHomeIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable match_disable = AppCompatResources.getDrawable(context, R.drawable.nav_scan);
-        Drawable wrappedDrawable_match_disable = DrawableCompat.wrap(match_disable);
-        DrawableCompat.setTint(wrappedDrawable_match_disable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable scanIcon = AppCompatResources.getDrawable(context, R.drawable.nav_scan);
+        Drawable wrappedScanIcon = DrawableCompat.wrap(scanIcon);
+        DrawableCompat.setTint(wrappedScanIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable tour_disable = AppCompatResources.getDrawable(context, R.drawable.nav_tournament);
-        Drawable wrappedDrawable_tour_disable = DrawableCompat.wrap(tour_disable);
-        DrawableCompat.setTint(wrappedDrawable_tour_disable, context.getResources().getColor(R.color.btn_color));
+        Drawable tournamentIcon = AppCompatResources.getDrawable(context, R.drawable.nav_tournament);
+        Drawable wrappedTournamentIcon = DrawableCompat.wrap(tournamentIcon);
+        DrawableCompat.setTint(wrappedTournamentIcon, context.getResources().getColor(R.color.btn_color));
 
-        Drawable more_enable = AppCompatResources.getDrawable(context, R.drawable.nav_notfication);
-        Drawable wrappedDrawable_more_enable = DrawableCompat.wrap(more_enable);
-        DrawableCompat.setTint(wrappedDrawable_more_enable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable notificationIcon = AppCompatResources.getDrawable(context, R.drawable.nav_notfication);
+        Drawable wrappedNotificationIcon = DrawableCompat.wrap(notificationIcon);
+        DrawableCompat.setTint(wrappedNotificationIcon, context.getResources().getColor(R.color.nav_text_color));
 
 
-        ivSideMenu.setImageDrawable(shop_enable);
-        ivHome.setImageDrawable(shop_disable);
-        ivMatch.setImageDrawable(match_disable);
-        ivFriends.setImageDrawable(more_enable);
-        ivActivity.setImageDrawable(tour_disable);
+        ivSideMenu.setImageDrawable(moreIcon);
+        ivHome.setImageDrawable(homeIcon);
+        ivScan.setImageDrawable(scanIcon);
+        ivNotification.setImageDrawable(notificationIcon);
+        ivTournament.setImageDrawable(tournamentIcon);
     }
 
-    private void setFriendsTextColor() {
+    private void setNotificationTextColor() {
         tvSideMenu.setTextColor(getResources().getColor(R.color.nav_text_color));
         tvHome.setTextColor(getResources().getColor(R.color.nav_text_color));
-        tvActivity.setTextColor(getResources().getColor(R.color.nav_text_color));
-        tvFriends.setTextColor(getResources().getColor(R.color.btn_color));
-        tvMatch.setTextColor(getResources().getColor(R.color.nav_text_color));
+        tvTournament.setTextColor(getResources().getColor(R.color.nav_text_color));
+        tvNotification.setTextColor(getResources().getColor(R.color.btn_color));
+        tvScan.setTextColor(getResources().getColor(R.color.nav_text_color));
 
-        llFriends.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llNotification.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         llHome.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-        llActivty.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llTournament.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         llMore.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-        llMatch.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llScan.setBackgroundColor(context.getResources().getColor(R.color.transparent));
 
         if (LanguageHelper.isLanguageArabic(context)) {
             Typeface typeface = ResourcesCompat.getFont(this, R.font.arabic_regular);
             tvSideMenu.setTypeface(typeface);
             tvHome.setTypeface(typeface);
-            tvActivity.setTypeface(typeface);
-            tvFriends.setTypeface(typeface);
-            tvMatch.setTypeface(typeface);
+            tvTournament.setTypeface(typeface);
+            tvNotification.setTypeface(typeface);
+            tvScan.setTypeface(typeface);
         } else {
             Typeface typeface = ResourcesCompat.getFont(this, R.font.nunito_regular);
             tvSideMenu.setTypeface(typeface);
             tvHome.setTypeface(typeface);
-            tvActivity.setTypeface(typeface);
-            tvFriends.setTypeface(typeface);
-            tvMatch.setTypeface(typeface);
+            tvTournament.setTypeface(typeface);
+            tvNotification.setTypeface(typeface);
+            tvScan.setTypeface(typeface);
         }
 
-        Drawable shop_enable = AppCompatResources.getDrawable(context, R.drawable.nav_more);
-        Drawable wrappedDrawable_shop_enable = DrawableCompat.wrap(shop_enable);
-        DrawableCompat.setTint(wrappedDrawable_shop_enable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable moreIcon = AppCompatResources.getDrawable(context, R.drawable.nav_more);
+        Drawable wrappedMoreIcon = DrawableCompat.wrap(moreIcon);
+        DrawableCompat.setTint(wrappedMoreIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable shop_disable = AppCompatResources.getDrawable(context, R.drawable.nav_booking);
-        Drawable wrappedDrawable_shop_disable = DrawableCompat.wrap(shop_disable);
-        DrawableCompat.setTint(wrappedDrawable_shop_disable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable homeIcon = AppCompatResources.getDrawable(context, R.drawable.nav_booking);
+        Drawable wrappedHomeIcon = DrawableCompat.wrap(homeIcon);
+        DrawableCompat.setTint(wrappedHomeIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable match_disable = AppCompatResources.getDrawable(context, R.drawable.nav_scan);
-        Drawable wrappedDrawable_match_disable = DrawableCompat.wrap(match_disable);
-        DrawableCompat.setTint(wrappedDrawable_match_disable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable scanIcon = AppCompatResources.getDrawable(context, R.drawable.nav_scan);
+        Drawable wrappedScanIcon = DrawableCompat.wrap(scanIcon);
+        DrawableCompat.setTint(wrappedScanIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable tour_disable = AppCompatResources.getDrawable(context, R.drawable.nav_tournament);
-        Drawable wrappedDrawable_tour_disable = DrawableCompat.wrap(tour_disable);
-        DrawableCompat.setTint(wrappedDrawable_tour_disable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable tournamentIcon = AppCompatResources.getDrawable(context, R.drawable.nav_tournament);
+        Drawable wrappedTournamentIcon = DrawableCompat.wrap(tournamentIcon);
+        DrawableCompat.setTint(wrappedTournamentIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable more_enable = AppCompatResources.getDrawable(context, R.drawable.nav_notfication);
-        Drawable wrappedDrawable_more_enable = DrawableCompat.wrap(more_enable);
-        DrawableCompat.setTint(wrappedDrawable_more_enable, context.getResources().getColor(R.color.btn_color));
+        Drawable notificationIcon = AppCompatResources.getDrawable(context, R.drawable.nav_notfication);
+        Drawable wrappedNotificationIcon = DrawableCompat.wrap(notificationIcon);
+        DrawableCompat.setTint(wrappedNotificationIcon, context.getResources().getColor(R.color.btn_color));
 
 
-        ivSideMenu.setImageDrawable(shop_enable);
-        ivHome.setImageDrawable(shop_disable);
-        ivMatch.setImageDrawable(match_disable);
-        ivFriends.setImageDrawable(more_enable);
-        ivActivity.setImageDrawable(tour_disable);
+        ivSideMenu.setImageDrawable(moreIcon);
+        ivHome.setImageDrawable(homeIcon);
+        ivScan.setImageDrawable(scanIcon);
+        ivNotification.setImageDrawable(notificationIcon);
+        ivTournament.setImageDrawable(tournamentIcon);
     }
 
-    private void setMatchTextColor() {
+    private void setScanTextColor() {
         tvSideMenu.setTextColor(getResources().getColor(R.color.nav_text_color));
         tvHome.setTextColor(getResources().getColor(R.color.nav_text_color));
-        tvActivity.setTextColor(getResources().getColor(R.color.nav_text_color));
-        tvFriends.setTextColor(getResources().getColor(R.color.nav_text_color));
-        tvMatch.setTextColor(getResources().getColor(R.color.btn_color));
+        tvTournament.setTextColor(getResources().getColor(R.color.nav_text_color));
+        tvNotification.setTextColor(getResources().getColor(R.color.nav_text_color));
+        tvScan.setTextColor(getResources().getColor(R.color.btn_color));
 
-        llMatch.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-        llFriends.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-        llActivty.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llScan.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llNotification.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        llTournament.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         llMore.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         llHome.setBackgroundColor(context.getResources().getColor(R.color.transparent));
 
@@ -687,44 +687,44 @@ public class MainActivity extends AppCompatActivity   implements
             Typeface typeface = ResourcesCompat.getFont(this, R.font.arabic_regular);
             tvSideMenu.setTypeface(typeface);
             tvHome.setTypeface(typeface);
-            tvActivity.setTypeface(typeface);
-            tvFriends.setTypeface(typeface);
-            tvMatch.setTypeface(typeface);
+            tvTournament.setTypeface(typeface);
+            tvNotification.setTypeface(typeface);
+            tvScan.setTypeface(typeface);
         } else {
             Typeface typeface = ResourcesCompat.getFont(this, R.font.nunito_regular);
             tvSideMenu.setTypeface(typeface);
             tvHome.setTypeface(typeface);
-            tvActivity.setTypeface(typeface);
-            tvFriends.setTypeface(typeface);
-            tvMatch.setTypeface(typeface);
+            tvTournament.setTypeface(typeface);
+            tvNotification.setTypeface(typeface);
+            tvScan.setTypeface(typeface);
         }
 
-        Drawable shop_enable = AppCompatResources.getDrawable(context, R.drawable.nav_more);
-        Drawable wrappedDrawable_shop_enable = DrawableCompat.wrap(shop_enable);
-        DrawableCompat.setTint(wrappedDrawable_shop_enable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable moreIcon = AppCompatResources.getDrawable(context, R.drawable.nav_more);
+        Drawable wrappedMoreIcon = DrawableCompat.wrap(moreIcon);
+        DrawableCompat.setTint(wrappedMoreIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable shop_disable = AppCompatResources.getDrawable(context, R.drawable.nav_booking);
-        Drawable wrappedDrawable_shop_disable = DrawableCompat.wrap(shop_disable);
-        DrawableCompat.setTint(wrappedDrawable_shop_disable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable homeIcon = AppCompatResources.getDrawable(context, R.drawable.nav_booking);
+        Drawable wrappedHomeIcon = DrawableCompat.wrap(homeIcon);
+        DrawableCompat.setTint(wrappedHomeIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable match_disable = AppCompatResources.getDrawable(context, R.drawable.nav_scan);
-        Drawable wrappedDrawable_match_disable = DrawableCompat.wrap(match_disable);
-        DrawableCompat.setTint(wrappedDrawable_match_disable, context.getResources().getColor(R.color.btn_color));
+        Drawable scanIcon = AppCompatResources.getDrawable(context, R.drawable.nav_scan);
+        Drawable wrappedScanIcon = DrawableCompat.wrap(scanIcon);
+        DrawableCompat.setTint(wrappedScanIcon, context.getResources().getColor(R.color.btn_color));
 
-        Drawable tour_disable = AppCompatResources.getDrawable(context, R.drawable.nav_tournament);
-        Drawable wrappedDrawable_tour_disable = DrawableCompat.wrap(tour_disable);
-        DrawableCompat.setTint(wrappedDrawable_tour_disable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable tournamentIcon = AppCompatResources.getDrawable(context, R.drawable.nav_tournament);
+        Drawable wrappedTournamentIcon = DrawableCompat.wrap(tournamentIcon);
+        DrawableCompat.setTint(wrappedTournamentIcon, context.getResources().getColor(R.color.nav_text_color));
 
-        Drawable more_enable = AppCompatResources.getDrawable(context, R.drawable.nav_notfication);
-        Drawable wrappedDrawable_more_enable = DrawableCompat.wrap(more_enable);
-        DrawableCompat.setTint(wrappedDrawable_more_enable, context.getResources().getColor(R.color.nav_text_color));
+        Drawable notificationIcon = AppCompatResources.getDrawable(context, R.drawable.nav_notfication);
+        Drawable wrappedNotificationIcon = DrawableCompat.wrap(notificationIcon);
+        DrawableCompat.setTint(wrappedNotificationIcon, context.getResources().getColor(R.color.nav_text_color));
 
 
-        ivSideMenu.setImageDrawable(shop_enable);
-        ivHome.setImageDrawable(shop_disable);
-        ivMatch.setImageDrawable(match_disable);
-        ivFriends.setImageDrawable(more_enable);
-        ivActivity.setImageDrawable(tour_disable);
+        ivSideMenu.setImageDrawable(moreIcon);
+        ivHome.setImageDrawable(homeIcon);
+        ivScan.setImageDrawable(scanIcon);
+        ivNotification.setImageDrawable(notificationIcon);
+        ivTournament.setImageDrawable(tournamentIcon);
     }
 
     /**
@@ -816,28 +816,28 @@ public class MainActivity extends AppCompatActivity   implements
         now.setTime(date);
         datePickerDialog.setMinDate(now);
 
-        Calendar now_before_one_year = Calendar.getInstance();
-        Calendar now_after_one_year = Calendar.getInstance();
+        Calendar now_after_one_week = Calendar.getInstance();
+        Calendar now_after_eight_days = Calendar.getInstance();
 
-        final long currentTime_before_one_year = System.currentTimeMillis() - 1000;
-        Date before_date = new Date();
-        Date after_date = new Date();
+        final long currentTime_for_range = System.currentTimeMillis() - 1000;
+        Date one_week_date = new Date();
+        Date eight_days_date = new Date();
 
         // 1*7*24*60*60 = 604800 still fits in an int. The trailing 1000L makes the last step long,
         // giving 604,800,000 ms, which is seven days.
-        long before_one_year_ms = 1 * 7 * 24 * 60 * 60 * 1000L;
-        long after_one_year_ms = 1 * 24 * 60 * 60 * 1000L + before_one_year_ms ;
+        long one_week_ms = 1 * 7 * 24 * 60 * 60 * 1000L;
+        long eight_days_ms = 1 * 24 * 60 * 60 * 1000L + one_week_ms ;
 
-        before_date.setTime(currentTime_before_one_year + before_one_year_ms);
+        one_week_date.setTime(currentTime_for_range + one_week_ms);
 
-        now_before_one_year.setTime(before_date);
+        now_after_one_week.setTime(one_week_date);
 
-        after_date.setTime(currentTime_before_one_year + after_one_year_ms);
-        now_after_one_year.setTime(after_date);
+        eight_days_date.setTime(currentTime_for_range + eight_days_ms);
+        now_after_eight_days.setTime(eight_days_date);
 
         // The latest selectable date is seven days after now, less one second, so the picker spans
         // today through one week ahead.
-        datePickerDialog.setMaxDate(now_before_one_year);
+        datePickerDialog.setMaxDate(now_after_one_week);
 
         // Cancelling closes the dialog without calling onDateSet, so the callback receives
         // nothing.
@@ -854,14 +854,14 @@ public class MainActivity extends AppCompatActivity   implements
 
     private MyFieldFragment.PermissionCallback datePickerCallBack;
     @Override
-    public void onDateSet(DatePickerDialog view, int year, int month_end_date, int dayOfMonth) {
-        // month_end_date+1 is added as ints before the first "/" turns the expression into a
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+        // monthOfYear+1 is added as ints before the first "/" turns the expression into a
         // String, so month index 11 gives "12", not "111". The result is month/day/year with no
         // zero padding. For example, month index 2 and day 7 give "3/7/" followed by the year.
-        String day_2 = month_end_date+1 +"/"+ dayOfMonth+"/" +year ;
+        String pickedDate = monthOfYear+1 +"/"+ dayOfMonth+"/" +year ;
         // With no callback registered, the picked date is dropped.
         if(datePickerCallBack!=null) {
-            datePickerCallBack.doProcess(day_2);
+            datePickerCallBack.doProcess(pickedDate);
         }
     }
 
