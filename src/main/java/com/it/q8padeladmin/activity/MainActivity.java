@@ -852,7 +852,7 @@ public class MainActivity extends AppCompatActivity   implements
         datePickerDialog.show(getSupportFragmentManager(), "DatePickerDialog");
     }
 
-    private MyFieldFragment.PermissionCallback datePickerCallBack;
+    private MyFieldFragment.DatePickerCallback datePickerCallBack;
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear+1 is added as ints before the first "/" turns the expression into a
@@ -869,7 +869,7 @@ public class MainActivity extends AppCompatActivity   implements
      * Only the last registered callback receives dates, and passing null stops delivery. The
      * activity keeps the reference until it is replaced.
      */
-    public void setDatePickerCallback(MyFieldFragment.PermissionCallback callback){
+    public void setDatePickerCallback(MyFieldFragment.DatePickerCallback callback){
         datePickerCallBack = callback;
     }
 }

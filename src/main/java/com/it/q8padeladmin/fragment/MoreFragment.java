@@ -27,7 +27,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
     private Context context;
     private Activity mActivity;
     private AppSession appSession;
-    private LinearLayout llLogout, llScan, llTournament, llActivity, llNotification, llRequest;
+    private LinearLayout llLogout, llScan, llTournament, llBooking, llNotification, llRequest;
     private ImageView ivLogo, ivBack;
 
     @Override
@@ -49,9 +49,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getActivity().getResources().getColor(R.color.white));
         }
-        MainActivity mContext = (MainActivity) context;
-        if (mContext != null) {
-            mContext.showMainBottombarVisible();
+        MainActivity mainActivity = (MainActivity) context;
+        if (mainActivity != null) {
+            mainActivity.showMainBottombarVisible();
         }
     }
 
@@ -62,9 +62,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         this.context = getActivity();
         this.mActivity = getActivity();
         appSession = AppSession.getInstance(this.context);
-        MainActivity mContext = (MainActivity) context;
-        if (mContext != null) {
-            mContext.setClickedBottom(true, false, false, false, false);
+        MainActivity mainActivity = (MainActivity) context;
+        if (mainActivity != null) {
+            mainActivity.setClickedBottom(true, false, false, false, false);
         }
         StatusBarColor.darkenStatusBar(this.mActivity, R.color.white);
         initView(view);
@@ -74,7 +74,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         llLogout = view.findViewById(R.id.ll_logout);
         llTournament = view.findViewById(R.id.ll_tournament);
         llScan = view.findViewById(R.id.ll_scan);
-        llActivity = view.findViewById(R.id.ll_booking);
+        llBooking = view.findViewById(R.id.ll_booking);
         llNotification = view.findViewById(R.id.ll_notification);
         llRequest = view.findViewById(R.id.ll_request);
         ivLogo = view.findViewById(R.id.iv_logo);
@@ -90,7 +90,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                 integrator.initiateScan();
             }
         });
-        llActivity.setOnClickListener(new View.OnClickListener() {
+        llBooking.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MainActivity mainActivity = (MainActivity) context;
@@ -142,9 +142,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.iv_logo:
             case R.id.iv_back:
-                MainActivity mContext = (MainActivity) context;
-                if (mContext != null) {
-                    mContext.showHomeFragment();
+                MainActivity mainActivity = (MainActivity) context;
+                if (mainActivity != null) {
+                    mainActivity.showHomeFragment();
                 }
                 break;
         }

@@ -141,9 +141,9 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
             window.setStatusBarColor(getActivity().getResources().getColor(R.color.white));
         }
 
-        MainActivity editProfile = (MainActivity) context;
-        if (editProfile != null) {
-            editProfile.showMainBottombarHidden();
+        MainActivity mainActivity = (MainActivity) context;
+        if (mainActivity != null) {
+            mainActivity.showMainBottombarHidden();
         }
     }
 
@@ -162,7 +162,7 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
 
 
         // Must follow initView, because the response handler writes into the views found there.
-        callProfileAPIData(id);
+        callViewBookingAPIData(id);
     }
 
     private void initView(View view) {
@@ -218,9 +218,9 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                MainActivity editProfile = (MainActivity) context;
-                if (editProfile != null) {
-                    editProfile.onBackPressed();
+                MainActivity mainActivity = (MainActivity) context;
+                if (mainActivity != null) {
+                    mainActivity.onBackPressed();
                 }
                 break;
 
@@ -254,15 +254,15 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
      * When offline, only a toast is shown. Nothing retries, and the views keep what they showed
      * before.
      */
-    private void callProfileAPIData(String code) {
+    private void callViewBookingAPIData(String code) {
         if (NetworkState.checkConnection(context)) {
-            getProfileData(code);
+            getViewBookingData(code);
         } else {
             Toast.makeText(context, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void getProfileData(String code) {
+    private void getViewBookingData(String code) {
 
         // Closes any earlier progress dialog before the field is replaced. Otherwise it would stay
         // on screen with no reference left to dismiss it.
@@ -279,8 +279,8 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
 
         Utility.log(getClass().getName(), "ParamStr : " + arrayParam.toString());
 
-        Call<ViewBookingDataInfo> getCoachingSessionListResponseCall = NetworkClient.getInstance().getViewBooking(arrayParam);
-        getCoachingSessionListResponseCall.enqueue(new Callback<ViewBookingDataInfo>() {
+        Call<ViewBookingDataInfo> call = NetworkClient.getInstance().getViewBooking(arrayParam);
+        call.enqueue(new Callback<ViewBookingDataInfo>() {
             @Override
             public void onResponse(Call<ViewBookingDataInfo> call, Response<ViewBookingDataInfo> response) {
                 // Dismissed before the body is read, so the progress dialog closes on every
@@ -289,13 +289,13 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
                     dialogProgress.dismiss();
                 }
 
-                ViewBookingDataInfo getCourtResponse = response.body();
+                ViewBookingDataInfo viewBookingDataInfo = response.body();
                 try {
                     Utility.logLargeString(response.body().toString());
                     // Status code "103" is checked before the status flag. It clears the login and
                     // stored user, restarts SplashActivity with the INVALID_TOCKEN extra, and
                     // finishes the host activity.
-                    if (getCourtResponse.getStatusCode() != null && getCourtResponse.getStatusCode().equals(Constants.STATUS_CODE)) {
+                    if (viewBookingDataInfo.getStatusCode() != null && viewBookingDataInfo.getStatusCode().equals(Constants.STATUS_CODE)) {
                         MainActivity activity = (MainActivity) context;
                         if (activity != null) {
                             appSession.setLogin(false);
@@ -305,16 +305,15 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
                             activity.startActivity(logout);
                             activity.finish();
                         }
-                    } else if (getCourtResponse != null && getCourtResponse.isStatus()) {
+                    } else if (viewBookingDataInfo != null && viewBookingDataInfo.isStatus()) {
 
 
-                        setData(getCourtResponse);
+                        setData(viewBookingDataInfo);
 
                     } else {
                         // The server's message is shown as sent, with no local translation.
-                        Context toastContext = context;
                         LanguageHelper.isLanguageArabic(context);
-                        Toast.makeText(toastContext, getCourtResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, viewBookingDataInfo.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -340,38 +339,38 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
      * Fills the header and the four slots. Each text field picks the ar_ variant when the app
      * language is Arabic.
      */
-    private void setData(ViewBookingDataInfo getCourtResponse) {
+    private void setData(ViewBookingDataInfo viewBookingDataInfo) {
 
-        if (getCourtResponse != null) {
+        if (viewBookingDataInfo != null) {
 
             mainView.setVisibility(View.VISIBLE);
 
 
-            ViewBookingData playerData = getCourtResponse.getData();
+            ViewBookingData bookingData = viewBookingDataInfo.getData();
 
-            if (playerData != null) {
+            if (bookingData != null) {
 
-                tvName.setText(LanguageHelper.isLanguageArabic(context) ? playerData.getAr_ground_title() : playerData.getGround_title());
-                tvAddress.setText(LanguageHelper.isLanguageArabic(context) ? playerData.getAr_ground_address() : playerData.getGround_address());
+                tvName.setText(LanguageHelper.isLanguageArabic(context) ? bookingData.getAr_ground_title() : bookingData.getGround_title());
+                tvAddress.setText(LanguageHelper.isLanguageArabic(context) ? bookingData.getAr_ground_address() : bookingData.getGround_address());
 
-                tvNameOne.setText(playerData.getName1());
-                tvNameTwo.setText(playerData.getName2());
-                tvNameThree.setText(playerData.getName3());
-                tvNameFour.setText(playerData.getName4());
+                tvNameOne.setText(bookingData.getName1());
+                tvNameTwo.setText(bookingData.getName2());
+                tvNameThree.setText(bookingData.getName3());
+                tvNameFour.setText(bookingData.getName4());
 
                 // The placeholder shows while each image loads.
-                Glide.with(context).load(playerData.getGround_image()).placeholder(R.drawable.ic_ground).into(ivGround);
+                Glide.with(context).load(bookingData.getGround_image()).placeholder(R.drawable.ic_ground).into(ivGround);
 
-                Glide.with(context).load(playerData.getProfile_image1()).placeholder(R.drawable.avatar).into(ivOne);
-                Glide.with(context).load(playerData.getProfile_image2()).placeholder(R.drawable.avatar).into(ivTwo);
-                Glide.with(context).load(playerData.getProfile_image3()).placeholder(R.drawable.avatar).into(ivThree);
-                Glide.with(context).load(playerData.getProfile_image4()).placeholder(R.drawable.avatar).into(ivFour);
+                Glide.with(context).load(bookingData.getProfile_image1()).placeholder(R.drawable.avatar).into(ivOne);
+                Glide.with(context).load(bookingData.getProfile_image2()).placeholder(R.drawable.avatar).into(ivTwo);
+                Glide.with(context).load(bookingData.getProfile_image3()).placeholder(R.drawable.avatar).into(ivThree);
+                Glide.with(context).load(bookingData.getProfile_image4()).placeholder(R.drawable.avatar).into(ivFour);
 
                 // getPlayerList() must not return null, because size() is called on it directly.
                 // An empty list leaves a fresh empty list, so the picker opens with no rows.
-                if (getCourtResponse.getPlayerList().size() > 0) {
+                if (viewBookingDataInfo.getPlayerList().size() > 0) {
                     playerlist.clear();
-                    playerlist = getCourtResponse.getPlayerList();
+                    playerlist = viewBookingDataInfo.getPlayerList();
                 } else {
                     playerlist = new ArrayList<>();
                 }
@@ -413,7 +412,7 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
 
                 // The cast only succeeds if the list held at this moment is an ArrayList,
                 // including whatever getPlayerList() returned in setData.
-                dialogTimeList(vContext, (ArrayList<PlayerData>) playerlist);
+                dialogPlayerList(vContext, (ArrayList<PlayerData>) playerlist);
 
             }
         });
@@ -491,18 +490,18 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
 
         Utility.log(getClass().getName(), "ParamStr : " + arrayParam.toString());
 
-        Call<ViewBookingDataInfo> getCoachingSessionListResponseCall = NetworkClient.getInstance().getUpdateBooking(arrayParam);
-        getCoachingSessionListResponseCall.enqueue(new Callback<ViewBookingDataInfo>() {
+        Call<ViewBookingDataInfo> call = NetworkClient.getInstance().getUpdateBooking(arrayParam);
+        call.enqueue(new Callback<ViewBookingDataInfo>() {
             @Override
             public void onResponse(Call<ViewBookingDataInfo> call, Response<ViewBookingDataInfo> response) {
                 if (dialogProgress != null && dialogProgress.isShowing()) {
                     dialogProgress.dismiss();
                 }
 
-                ViewBookingDataInfo getCourtResponse = response.body();
+                ViewBookingDataInfo viewBookingDataInfo = response.body();
                 try {
                     Utility.logLargeString(response.body().toString());
-                    if (getCourtResponse.getStatusCode() != null && getCourtResponse.getStatusCode().equals(Constants.STATUS_CODE)) {
+                    if (viewBookingDataInfo.getStatusCode() != null && viewBookingDataInfo.getStatusCode().equals(Constants.STATUS_CODE)) {
                         MainActivity activity = (MainActivity) context;
                         if (activity != null) {
                             appSession.setLogin(false);
@@ -512,12 +511,11 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
                             activity.startActivity(logout);
                             activity.finish();
                         }
-                    } else if (getCourtResponse != null && getCourtResponse.isStatus()) {
-                        callProfileAPIData(id);
+                    } else if (viewBookingDataInfo != null && viewBookingDataInfo.isStatus()) {
+                        callViewBookingAPIData(id);
                     } else {
-                        Context toastContext = context;
                         LanguageHelper.isLanguageArabic(context);
-                        Toast.makeText(toastContext, getCourtResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, viewBookingDataInfo.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -543,7 +541,7 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
      * A full-screen list of players. A null list leaves the RecyclerView without an adapter.
      * Tapping a row applies the choice at once, so OK only closes the dialog.
      */
-    public void dialogTimeList(Context vContext, final ArrayList<PlayerData> playerData) {
+    public void dialogPlayerList(Context vContext, final ArrayList<PlayerData> players) {
         Window window;
         dialogList = new Dialog(vContext);
         window = dialogList.getWindow();
@@ -572,8 +570,8 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
         RecyclerView rvTime = window.findViewById(R.id.rv_time);
         rvTime.setLayoutManager(new LinearLayoutManager(vContext));
 
-        if (playerData != null) {
-            playerListAdapter = new PlayerListAdapter(vContext, playerData);
+        if (players != null) {
+            playerListAdapter = new PlayerListAdapter(vContext, players);
             rvTime.setAdapter(playerListAdapter);
             // Row taps come back to onItemPlayerClicked on this fragment.
             playerListAdapter.setOnclicked(this);
@@ -595,18 +593,18 @@ public class MyBookingDetail extends BaseFragment implements View.OnClickListene
      * The picker stays open until OK or the cross is tapped.
      */
     @Override
-    public void onItemPlayerClicked(View view, ArrayList<PlayerData> playerData, int position) {
-        if (playerData != null) {
+    public void onItemPlayerClicked(View view, ArrayList<PlayerData> players, int position) {
+        if (players != null) {
 
-            PlayerData serviceData = playerData.get(position);
+            PlayerData player = players.get(position);
 
-            System.out.println("AP;---..." + serviceData.getName() + " " + serviceData.getLname());
-            System.out.println("AP;---..." + serviceData.getPhone());
+            System.out.println("AP;---..." + player.getName() + " " + player.getLname());
+            System.out.println("AP;---..." + player.getPhone());
 
-            selectedPerson = playerData.get(position);
+            selectedPerson = players.get(position);
 
-            txtSearch.setText(serviceData.getName()+" "+serviceData.getLname());
-            tvPhone.setText(serviceData.getPhone());
+            txtSearch.setText(player.getName()+" "+player.getLname());
+            tvPhone.setText(player.getPhone());
             tvPhone.setOnClickListener(null);
 
         }

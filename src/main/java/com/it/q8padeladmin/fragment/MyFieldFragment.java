@@ -86,7 +86,7 @@ public class MyFieldFragment extends BaseFragment implements
     private ImageView ivBack, ivScan;
     private Context context;
     private Activity mActivity;
-    private TextView tvDate, tvReservation, tvFriends,
+    private TextView tvDate, tvReservation, tvNewBooking,
             tvTime, tvGround, tvError, tvPlayerOne, tvPhoneOne;
     private LinearLayout llCall, llNewRequest;
     private RelativeLayout rlAddPlayer;
@@ -94,7 +94,7 @@ public class MyFieldFragment extends BaseFragment implements
     private NestedScrollView mainView;
     private Button btnBook;
     private ArrayList<FriendsData> friendsList = new ArrayList<>();
-    private ArrayList<BookingData> tournamentList = new ArrayList<>();
+    private ArrayList<BookingData> bookingList = new ArrayList<>();
     private DialogProgress dialogProgress;
     private ProgressDialog progressDialog;
     private AppSession appSession;
@@ -126,7 +126,7 @@ public class MyFieldFragment extends BaseFragment implements
      * four live in playerDataArrayList at index count minus 2, so a count of 3 means two extra
      * rows, with user2 read from index 0 and user3 from index 1.
      */
-    private int rlAddPlaerisibleCount = 1;
+    private int playerRowCount = 1;
     private ArrayList<PlayerData> playerDataArrayList = new ArrayList<>();
     public ArrayList<PlayerData> allPlayerDummyHomeList = new ArrayList<>();
 
@@ -185,7 +185,7 @@ public class MyFieldFragment extends BaseFragment implements
         callBookingAPIData();
     }
 
-    public interface PermissionCallback {
+    public interface DatePickerCallback {
         void doProcess(String s);
     }
 
@@ -193,8 +193,8 @@ public class MyFieldFragment extends BaseFragment implements
      * The picked date string is stored as is and sent unchanged as booking_date. While it is
      * empty, booking is blocked.
      */
-    private PermissionCallback datePickerCallback =
-            new PermissionCallback() {
+    private DatePickerCallback datePickerCallback =
+            new DatePickerCallback() {
                 @Override
                 public void doProcess(String s) {
                     System.out.println("AP:--->>" + s);
@@ -223,10 +223,10 @@ public class MyFieldFragment extends BaseFragment implements
             btnBook = view.findViewById(R.id.btn_book_now);
             tvReservation = view.findViewById(R.id.tv_reservation);
             tvError = view.findViewById(R.id.tv_error);
-            tvFriends = view.findViewById(R.id.tv_friends);
+            tvNewBooking = view.findViewById(R.id.tv_friends);
             llNewRequest = view.findViewById(R.id.ll_new_request);
             tvReservation.setOnClickListener(this);
-            tvFriends.setOnClickListener(this);
+            tvNewBooking.setOnClickListener(this);
             btnBook.setOnClickListener(this);
             tvGround.setOnClickListener(this);
             tvDate.setOnClickListener(this);
@@ -299,9 +299,9 @@ public class MyFieldFragment extends BaseFragment implements
                             context, "", "", validationList);
                     return;
                 }
-                if (rlAddPlaerisibleCount == 1) {
+                if (playerRowCount == 1) {
                     callSoloBookingAPIData();
-                } else if (rlAddPlaerisibleCount == 2) {
+                } else if (playerRowCount == 2) {
                     // Row two is index 0 of playerDataArrayList. The count and the list are
                     // changed together in the rl_add_player case and in onPlayerRemoveClicked.
                     userTwoId = playerDataArrayList.get(0).getId();
@@ -313,7 +313,7 @@ public class MyFieldFragment extends BaseFragment implements
                         return;
                     }
                     callSoloBookingAPIData();
-                } else if (rlAddPlaerisibleCount == 3) {
+                } else if (playerRowCount == 3) {
                     userTwoId = playerDataArrayList.get(0).getId();
                     if (TextUtils.isEmpty(userTwoId)) {
                         ArrayList<String> validationList = new ArrayList<>();
@@ -331,7 +331,7 @@ public class MyFieldFragment extends BaseFragment implements
                         return;
                     }
                     callSoloBookingAPIData();
-                } else if (rlAddPlaerisibleCount == 4) {
+                } else if (playerRowCount == 4) {
                     userTwoId = playerDataArrayList.get(0).getId();
                     if (TextUtils.isEmpty(userTwoId)) {
                         ArrayList<String> validationList = new ArrayList<>();
@@ -391,23 +391,23 @@ public class MyFieldFragment extends BaseFragment implements
             // Its list index is count minus 2, which is the position passed to notifyItemInserted.
             // At 4 the add control is hidden and disabled, so the count cannot pass 4 from here.
             case R.id.rl_add_player:
-                rlAddPlaerisibleCount += 1;
-                if (rlAddPlaerisibleCount == 2) {
+                playerRowCount += 1;
+                if (playerRowCount == 2) {
                     PlayerData playerData = new PlayerData();
                     playerDataArrayList.add(playerData);
                     playerItemAdapter.notifyItemInserted(0);
-                } else if (rlAddPlaerisibleCount == 3) {
+                } else if (playerRowCount == 3) {
                     PlayerData playerData = new PlayerData();
                     playerDataArrayList.add(playerData);
                     playerItemAdapter.notifyItemInserted(1);
-                } else if (rlAddPlaerisibleCount == 4) {
+                } else if (playerRowCount == 4) {
                     PlayerData playerData = new PlayerData();
                     playerDataArrayList.add(playerData);
                     playerItemAdapter.notifyItemInserted(2);
                     rlAddPlayer.setVisibility(View.GONE);
                     rlAddPlayer.setEnabled(false);
                 }
-                System.out.println("AP:---->.>>>" + rlAddPlaerisibleCount);
+                System.out.println("AP:---->.>>>" + playerRowCount);
                 break;
         }
     }
@@ -419,8 +419,8 @@ public class MyFieldFragment extends BaseFragment implements
     private void setClickedData(boolean isMyReservationClicked) {
         if (isMyReservationClicked) {
             tvReservation.setBackground(context.getResources().getDrawable(R.drawable.circular_corner_base_bg_radius_thirty_one));
-            tvFriends.setBackground(context.getResources().getDrawable(R.drawable.circular_corner_base_alpha_radius_eight));
-            if (tournamentList.size() > 0) {
+            tvNewBooking.setBackground(context.getResources().getDrawable(R.drawable.circular_corner_base_alpha_radius_eight));
+            if (bookingList.size() > 0) {
                 rvReservation.setVisibility(View.VISIBLE);
                 llNewRequest.setVisibility(View.GONE);
                 tvError.setVisibility(View.GONE);
@@ -429,15 +429,15 @@ public class MyFieldFragment extends BaseFragment implements
                 llNewRequest.setVisibility(View.GONE);
                 rvReservation.setVisibility(View.GONE);
             }
-            tvFriends.setTextColor(context.getResources().getColor(R.color.black_text));
+            tvNewBooking.setTextColor(context.getResources().getColor(R.color.black_text));
             tvReservation.setTextColor(context.getResources().getColor(R.color.white));
         } else {
             rvReservation.setVisibility(View.GONE);
             llNewRequest.setVisibility(View.VISIBLE);
             tvError.setVisibility(View.GONE);
             tvReservation.setBackground(context.getResources().getDrawable(R.drawable.circular_corner_base_alpha_radius_eight));
-            tvFriends.setBackground(context.getResources().getDrawable(R.drawable.circular_corner_base_bg_radius_thirty_one));
-            tvFriends.setTextColor(context.getResources().getColor(R.color.white));
+            tvNewBooking.setBackground(context.getResources().getDrawable(R.drawable.circular_corner_base_bg_radius_thirty_one));
+            tvNewBooking.setTextColor(context.getResources().getColor(R.color.white));
             tvReservation.setTextColor(context.getResources().getColor(R.color.black_text));
             callNewBookingAPIData();
         }
@@ -492,22 +492,21 @@ public class MyFieldFragment extends BaseFragment implements
                 try {
                     // A non-2xx response has no body, so this line throws and the catch below
                     // absorbs it and tells the user.
-                    String responsed = response.body().toString();
-                    Utility.logLargeString(responsed);
+                    Utility.logLargeString(response.body().toString());
 
                     // Status code "103" is handled as an ended session. Login and the stored user
                     // are cleared, the splash screen is started with the INVALID_TOCKEN extra, and
                     // the host activity is finished. The same block appears in all three request
                     // callbacks.
                     if (bookingDataInfo.getStatusCode() != null && bookingDataInfo.getStatusCode().equals(Constants.STATUS_CODE)) {
-                        MainActivity mainActivity2 = (MainActivity) context;
-                        if (mainActivity2 != null) {
+                        MainActivity mainActivity = (MainActivity) context;
+                        if (mainActivity != null) {
                             appSession.setLogin(false);
                             appSession.setUser(null);
-                            Intent int1 = new Intent(getActivity(), SplashActivity.class);
-                            int1.putExtra("INVALID_TOCKEN", "INVALID_TOCKEN");
-                            mainActivity2.startActivity(int1);
-                            mainActivity2.finish();
+                            Intent intent = new Intent(getActivity(), SplashActivity.class);
+                            intent.putExtra("INVALID_TOCKEN", "INVALID_TOCKEN");
+                            mainActivity.startActivity(intent);
+                            mainActivity.finish();
                         }
                     } else {
                         // A false status shows the server's message and leaves the current list
@@ -549,11 +548,11 @@ public class MyFieldFragment extends BaseFragment implements
     private void setData(BookingDataInfo bookingDataInfo) {
         if (bookingDataInfo != null) {
             mainView.setVisibility(View.VISIBLE);
-            tournamentList.clear();
-            tournamentList = bookingDataInfo.getBookingList();
-            if (tournamentList.size() > 0) {
+            bookingList.clear();
+            bookingList = bookingDataInfo.getBookingList();
+            if (bookingList.size() > 0) {
                 rvReservation.setLayoutManager(new LinearLayoutManager(context));
-                TournamentAdapter tournamentAdapter = new TournamentAdapter(context, tournamentList);
+                TournamentAdapter tournamentAdapter = new TournamentAdapter(context, bookingList);
                 rvReservation.setAdapter(tournamentAdapter);
                 tournamentAdapter.setOnclicked(this);
             }
@@ -603,18 +602,17 @@ public class MyFieldFragment extends BaseFragment implements
                 }
                 NewBookingDataInfo newBookingDataInfo = response.body();
                 try {
-                    String responsed = response.body().toString();
-                    Utility.logLargeString(responsed);
+                    Utility.logLargeString(response.body().toString());
 
                     if (newBookingDataInfo.getStatusCode() != null && newBookingDataInfo.getStatusCode().equals(Constants.STATUS_CODE)) {
-                        MainActivity mainActivity2 = (MainActivity) context;
-                        if (mainActivity2 != null) {
+                        MainActivity mainActivity = (MainActivity) context;
+                        if (mainActivity != null) {
                             appSession.setLogin(false);
                             appSession.setUser(null);
-                            Intent int1 = new Intent(getActivity(), SplashActivity.class);
-                            int1.putExtra("INVALID_TOCKEN", "INVALID_TOCKEN");
-                            mainActivity2.startActivity(int1);
-                            mainActivity2.finish();
+                            Intent intent = new Intent(getActivity(), SplashActivity.class);
+                            intent.putExtra("INVALID_TOCKEN", "INVALID_TOCKEN");
+                            mainActivity.startActivity(intent);
+                            mainActivity.finish();
                         }
                     } else {
                         if (newBookingDataInfo.isStatus()) {
@@ -754,10 +752,9 @@ public class MyFieldFragment extends BaseFragment implements
     }
 
     /**
-     * Same layout and behaviour as dialogTimeList. The parameter named timeSlotList holds grounds
-     * here.
+     * Same layout and behaviour as dialogTimeList.
      */
-    public void dialogGroundList(Context context, ArrayList<GroundData> timeSlotList) {
+    public void dialogGroundList(Context context, ArrayList<GroundData> groundList) {
         dialogGroundList = new Dialog(context);
         Window window = dialogGroundList.getWindow();
         dialogGroundList.setCancelable(false);
@@ -780,8 +777,8 @@ public class MyFieldFragment extends BaseFragment implements
         });
         RecyclerView rvTime = window.findViewById(R.id.rv_time);
         rvTime.setLayoutManager(new LinearLayoutManager(context));
-        if (timeSlotList != null) {
-            groundAdapter = new GroundAdapter(context, timeSlotList);
+        if (groundList != null) {
+            groundAdapter = new GroundAdapter(context, groundList);
             rvTime.setAdapter(groundAdapter);
             groundAdapter.setOnclicked(this);
         }
@@ -880,7 +877,7 @@ public class MyFieldFragment extends BaseFragment implements
     @Override
     public void onPlayerRemoveClicked(View view, ArrayList<PlayerData> playerDataArrayList, int position) {
         if (playerDataArrayList != null) {
-            rlAddPlaerisibleCount--;
+            playerRowCount--;
             PlayerData playerData = playerDataArrayList.get(position);
             playerData.setName("");
             playerData.setPhone("");
@@ -933,18 +930,17 @@ public class MyFieldFragment extends BaseFragment implements
                 }
                 BookingDataInfo bookingDataInfo = response.body();
                 try {
-                    String responsed = response.body().toString();
-                    Utility.logLargeString(responsed);
+                    Utility.logLargeString(response.body().toString());
 
                     if (bookingDataInfo.getStatusCode() != null && bookingDataInfo.getStatusCode().equals(Constants.STATUS_CODE)) {
-                        MainActivity mainActivity2 = (MainActivity) context;
-                        if (mainActivity2 != null) {
+                        MainActivity mainActivity = (MainActivity) context;
+                        if (mainActivity != null) {
                             appSession.setLogin(false);
                             appSession.setUser(null);
-                            Intent int1 = new Intent(getActivity(), SplashActivity.class);
-                            int1.putExtra("INVALID_TOCKEN", "INVALID_TOCKEN");
-                            mainActivity2.startActivity(int1);
-                            mainActivity2.finish();
+                            Intent intent = new Intent(getActivity(), SplashActivity.class);
+                            intent.putExtra("INVALID_TOCKEN", "INVALID_TOCKEN");
+                            mainActivity.startActivity(intent);
+                            mainActivity.finish();
                         }
                     } else {
                         if (bookingDataInfo.isStatus()) {
