@@ -133,7 +133,7 @@ public class MyBookingScanDetail extends BaseFragment implements View.OnClickLis
         StatusBarColor.darkenStatusBar(mActivity, R.color.white);
 
         initView(view);
-        callProfileAPIData(id);
+        callViewBookingAPIData(id);
 
     }
 
@@ -161,9 +161,8 @@ public class MyBookingScanDetail extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        int id1 = v.getId();
         // Back goes straight to the home fragment rather than popping the back stack.
-        if (id1 == R.id.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             MainActivity mainActivity = (MainActivity) context;
             if (mainActivity != null) {
                 mainActivity.showHomeFragment();
@@ -171,15 +170,15 @@ public class MyBookingScanDetail extends BaseFragment implements View.OnClickLis
         }
     }
 
-    private void callProfileAPIData(String uniqueId) {
+    private void callViewBookingAPIData(String uniqueId) {
         if (NetworkState.checkConnection(context)) {
-            getProfileData(uniqueId);
+            getViewBookingData(uniqueId);
         } else {
             Toast.makeText(context, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void getProfileData(String uniqueId) {
+    private void getViewBookingData(String uniqueId) {
         // Dismiss a dialog left from an earlier request before the reference is replaced, so none
         // stays on screen without a handle.
         if (dialogProgress != null && dialogProgress.isShowing()) {
@@ -188,11 +187,11 @@ public class MyBookingScanDetail extends BaseFragment implements View.OnClickLis
         dialogProgress = new DialogProgress(context);
         dialogProgress.show();
         appSession.getUser();
-        HashMap<String, Object> ParamsStr = new HashMap<>();
-        ParamsStr.put("uniqueid", uniqueId);
-        Utility.log(getClass().getName(), "ParamStr : " + ParamsStr.toString());
+        HashMap<String, Object> paramString = new HashMap<>();
+        paramString.put("uniqueid", uniqueId);
+        Utility.log(getClass().getName(), "ParamStr : " + paramString.toString());
 
-        Call<ViewBookingDataInfo> call = NetworkClient.getInstance().getViewBookingByUnique(ParamsStr);
+        Call<ViewBookingDataInfo> call = NetworkClient.getInstance().getViewBookingByUnique(paramString);
 
         call.enqueue(new Callback<ViewBookingDataInfo>() {
             @Override
@@ -253,10 +252,10 @@ public class MyBookingScanDetail extends BaseFragment implements View.OnClickLis
      * title and address use the ar_ fields under an Arabic locale. Names, times, date and code are
      * shown exactly as sent.
      */
-    private void setData(ViewBookingDataInfo playerDetailDataInfo) {
-        if (playerDetailDataInfo != null) {
+    private void setData(ViewBookingDataInfo viewBookingDataInfo) {
+        if (viewBookingDataInfo != null) {
             mainView.setVisibility(View.VISIBLE);
-            ViewBookingData data = playerDetailDataInfo.getData();
+            ViewBookingData data = viewBookingDataInfo.getData();
             if (data != null) {
                 tvName.setText(
                         LanguageHelper.isLanguageArabic(context) ? data.getAr_ground_title() : data.getGround_title());

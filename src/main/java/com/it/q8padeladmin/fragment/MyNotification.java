@@ -70,9 +70,9 @@ public class MyNotification extends BaseFragment implements View.OnClickListener
     private NestedScrollView llTimeSlot, llDateSlot;
     private TextView tvDate, tvTime;
 
-    private RecyclerView rvGround;
-    private ArrayList<NotificationItemData> reservationItemList = new ArrayList<>();
-    private NotificationAdapter reservationAdapter;
+    private RecyclerView rvNotification;
+    private ArrayList<NotificationItemData> notificationList = new ArrayList<>();
+    private NotificationAdapter notificationAdapter;
     private DialogProgress dialogProgress;
     private NestedScrollView llMain;
     private TextView tvError;
@@ -96,9 +96,7 @@ public class MyNotification extends BaseFragment implements View.OnClickListener
                              Bundle savedInstanceState) {
         try {
             // Inflate the layout for this fragment
-            View view = inflater.inflate(R.layout.fragment_my_notification, container, false);
-
-            return view;
+            return inflater.inflate(R.layout.fragment_my_notification, container, false);
         } catch (InflateException e) {
             e.printStackTrace();
         }
@@ -153,7 +151,7 @@ public class MyNotification extends BaseFragment implements View.OnClickListener
         // rejected requests leave only the header visible.
         llMain.setVisibility(View.GONE);
 
-        rvGround = view.findViewById(R.id.rv_list);
+        rvNotification = view.findViewById(R.id.rv_list);
         tvError = view.findViewById(R.id.tv_error);
 
         ivBack = view.findViewById(R.id.iv_back);
@@ -185,12 +183,12 @@ public class MyNotification extends BaseFragment implements View.OnClickListener
         // The request is only sent when a user is stored, and it carries that user's id and
         // session token. Without one the dialog is closed again.
         if (user != null) {
-            HashMap<String, Object> ParamsStr = new HashMap<>();
-            ParamsStr.put("user_id", user.getUserId());
-            ParamsStr.put("sessionToken", user.getSessionToken());
-            Utility.log(getClass().getName(), "ParamStr : " + ParamsStr.toString());
+            HashMap<String, Object> paramString = new HashMap<>();
+            paramString.put("user_id", user.getUserId());
+            paramString.put("sessionToken", user.getSessionToken());
+            Utility.log(getClass().getName(), "ParamStr : " + paramString.toString());
 
-            Call<MyNotificationDataInfo> call = NetworkClient.getInstance().getMyNotificationList(ParamsStr);
+            Call<MyNotificationDataInfo> call = NetworkClient.getInstance().getMyNotificationList(paramString);
 
             call.enqueue(new Callback<MyNotificationDataInfo>() {
                 @Override
@@ -218,7 +216,7 @@ public class MyNotification extends BaseFragment implements View.OnClickListener
                             }
 
                         } else if (myNotificationDataInfo.isStatus()) {
-                            seData(myNotificationDataInfo);
+                            setData(myNotificationDataInfo);
                         } else {
                             LanguageHelper.isLanguageArabic(context);
                             Toast.makeText(context, myNotificationDataInfo.getMessage(), Toast.LENGTH_SHORT).show();
@@ -251,25 +249,25 @@ public class MyNotification extends BaseFragment implements View.OnClickListener
      * Shows the list when it has entries, otherwise the error text. The layout manager and adapter
      * are rebuilt on every call, and this fragment receives the item click callbacks.
      */
-    public void seData(MyNotificationDataInfo playerDetailDataInfo) {
-        if (playerDetailDataInfo != null) {
+    public void setData(MyNotificationDataInfo myNotificationDataInfo) {
+        if (myNotificationDataInfo != null) {
             llMain.setVisibility(View.VISIBLE);
-            if (playerDetailDataInfo.getNotificationList().size() > 0) {
-                rvGround.setVisibility(View.VISIBLE);
+            if (myNotificationDataInfo.getNotificationList().size() > 0) {
+                rvNotification.setVisibility(View.VISIBLE);
                 tvError.setVisibility(View.GONE);
 
                 // clear() empties the previous list object, which the previous adapter holds,
                 // before the field takes the response's own list.
-                reservationItemList.clear();
-                reservationItemList = playerDetailDataInfo.getNotificationList();
-                rvGround.setLayoutManager(new LinearLayoutManager(context));
+                notificationList.clear();
+                notificationList = myNotificationDataInfo.getNotificationList();
+                rvNotification.setLayoutManager(new LinearLayoutManager(context));
 
-                reservationAdapter = new NotificationAdapter(context, reservationItemList);
-                rvGround.setAdapter(reservationAdapter);
+                notificationAdapter = new NotificationAdapter(context, notificationList);
+                rvNotification.setAdapter(notificationAdapter);
 
-                reservationAdapter.setOnclicked(this);
+                notificationAdapter.setOnclicked(this);
             } else {
-                rvGround.setVisibility(View.GONE);
+                rvNotification.setVisibility(View.GONE);
                 tvError.setVisibility(View.VISIBLE);
             }
         }
@@ -324,14 +322,14 @@ public class MyNotification extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onNotificationItemClicked(View view, ArrayList<NotificationItemData> slotList, int selectedPosition, String strAction) {
-        if (slotList != null) {
+    public void onNotificationItemClicked(View view, ArrayList<NotificationItemData> notifications, int selectedPosition, String strAction) {
+        if (notifications != null) {
 
             if (strAction.equalsIgnoreCase("ACCEPT")) {
-                NotificationItemData item = slotList.get(selectedPosition);
+                NotificationItemData item = notifications.get(selectedPosition);
 
             } else if (strAction.equalsIgnoreCase("REJECT")) {
-                NotificationItemData item = slotList.get(selectedPosition);
+                NotificationItemData item = notifications.get(selectedPosition);
 
             }
         }
