@@ -74,7 +74,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
     private DialogProgress dialogProgress;
     private NestedScrollView mainView;
     private ImageView ivBack,ivScan;
-    private TextView tvError,tvFriends,tvPhoneOne, tvGround, tvDate, tvTime, tvPlayerOne, tvReservation;
+    private TextView tvError,tvNewRequest,tvPhoneOne, tvGround, tvDate, tvTime, tvPlayerOne, tvReservation;
     private LinearLayout llCall,llNewRequest;
     private RelativeLayout rlAddPlayer;
     private TimeAdapter timeAdapter;
@@ -152,7 +152,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
         initView(view);
         // Loads the list once per view creation. Later reloads happen only after a successful
         // submit.
-        callBookingAPIData();
+        callRequestAPIData();
     }
 
     private void initView(View view) {
@@ -173,14 +173,14 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
 
             tvReservation = view.findViewById(R.id.tv_reservation);
             tvError = view.findViewById(R.id.tv_error);
-            tvFriends = view.findViewById(R.id.tv_friends);
+            tvNewRequest = view.findViewById(R.id.tv_friends);
 
             llNewRequest = view.findViewById(R.id.ll_new_request);
 
             btnBook = view.findViewById(R.id.btn_book_now);
 
             tvReservation.setOnClickListener(this);
-            tvFriends.setOnClickListener(this);
+            tvNewRequest.setOnClickListener(this);
 
             btnBook.setOnClickListener(this);
 
@@ -232,7 +232,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
                     dialogValidation(context , "", "", msgList);
                 } else {
                     if ( NetworkState.checkConnection(context) ) {
-                        loginAccount();
+                        submitRequest();
                     } else {
                         Toast.makeText(context, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                     }
@@ -259,7 +259,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
 
         if ( isReservation ) {
             tvReservation.setBackground(context.getResources().getDrawable(R.drawable.circular_corner_base_bg_radius_thirty_one));
-            tvFriends.setBackground(context.getResources().getDrawable(R.drawable.circular_corner_base_alpha_radius_eight));
+            tvNewRequest.setBackground(context.getResources().getDrawable(R.drawable.circular_corner_base_alpha_radius_eight));
 
             // The reservation tab shows the list only when it has rows. Otherwise it shows the
             // error text. The new-request form is hidden in both cases.
@@ -273,7 +273,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
                 rvReservation.setVisibility(View.GONE);
             }
 
-            tvFriends.setTextColor(context.getResources().getColor(R.color.black_text));
+            tvNewRequest.setTextColor(context.getResources().getColor(R.color.black_text));
             tvReservation.setTextColor(context.getResources().getColor(R.color.white));
         } else {
             rvReservation.setVisibility(View.GONE);
@@ -281,9 +281,9 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
             tvError.setVisibility(View.GONE);
 
             tvReservation.setBackground(context.getResources().getDrawable(R.drawable.circular_corner_base_alpha_radius_eight));
-            tvFriends.setBackground(context.getResources().getDrawable(R.drawable.circular_corner_base_bg_radius_thirty_one));
+            tvNewRequest.setBackground(context.getResources().getDrawable(R.drawable.circular_corner_base_bg_radius_thirty_one));
 
-            tvFriends.setTextColor(context.getResources().getColor(R.color.white));
+            tvNewRequest.setTextColor(context.getResources().getColor(R.color.white));
             tvReservation.setTextColor(context.getResources().getColor(R.color.black_text));
 
             // Opening the new-request tab clears the selected item and both inputs, so every new
@@ -294,14 +294,14 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
             etComment.setText("");
         }
     }
-    private void callBookingAPIData() {
+    private void callRequestAPIData() {
         if ( NetworkState.checkConnection(context) ) {
-            getBookingData();
+            getRequestData();
         } else {
             Toast.makeText(context, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
     }
-    private void getBookingData() {
+    private void getRequestData() {
 
         // A dialog that is still showing is dismissed before the field is overwritten, so no
         // earlier progress dialog is left on screen without a reference.
@@ -321,8 +321,8 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
         // log.
         Utility.log(getClass().getName(), "ParamStr : " + paramHas.keySet().toString());
 
-        Call<MyRequestDataInfo> bookingDataCall = NetworkClient.getInstance().getMyRequestListData(paramHas);
-        bookingDataCall.enqueue(new Callback<MyRequestDataInfo>() {
+        Call<MyRequestDataInfo> call = NetworkClient.getInstance().getMyRequestListData(paramHas);
+        call.enqueue(new Callback<MyRequestDataInfo>() {
             @Override
             public void onResponse(Call<MyRequestDataInfo> call, Response<MyRequestDataInfo> response) {
                 if (dialogProgress != null && dialogProgress.isShowing()) {
@@ -579,7 +579,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
          * using the stored user's id and session token. If no user is stored, the map is sent
          * empty.
          */
-        private void loginAccount() {
+        private void submitRequest() {
         if (dialogProgress != null && dialogProgress.isShowing()) {
             dialogProgress.dismiss();
         }
@@ -599,8 +599,8 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
 
         Utility.log(getClass().getName(), "ParamStr : " + hashMap.keySet().toString());
 
-        Call<LoginData> menuItemCall = NetworkClient.getInstance().getSubmitMyRequestListData(hashMap);
-        menuItemCall.enqueue(new Callback<LoginData>() {
+        Call<LoginData> call = NetworkClient.getInstance().getSubmitMyRequestListData(hashMap);
+        call.enqueue(new Callback<LoginData>() {
             @Override
             public void onResponse(Call<LoginData> call, Response<LoginData> response) {
                 System.out.println("AP:---->>" + response);
@@ -616,7 +616,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
                 LoginData loginData = response.body();
 
                 // On success a confirmation dialog is shown, then the form is cleared. The list is
-                // reloaded through getBookingDataRequest, which shows no progress dialog of its
+                // reloaded through refreshRequestData, which shows no progress dialog of its
                 // own.
                 if ( loginData.isStatus() ) {
                     ArrayList<String> msgList = new ArrayList<>();
@@ -630,7 +630,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
                     etQuantity.setText("");
                     groundId = "";
 
-                    getBookingDataRequest();
+                    refreshRequestData();
 
                 } else {
                     LanguageHelper.isLanguageArabic(context);
@@ -652,10 +652,10 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Sends the same list request as getBookingData but without a progress dialog, for a silent
+     * Sends the same list request as getRequestData but without a progress dialog, for a silent
      * refresh after a submit. A failure here only prints its message.
      */
-    private void getBookingDataRequest() {
+    private void refreshRequestData() {
 
         UserLoginInfo userLoginInfo = appSession.getUser();
         HashMap<String, Object> paramHas = new HashMap<>();
@@ -664,8 +664,8 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
 
         Utility.log(getClass().getName(), "ParamStr : " + paramHas.keySet().toString());
 
-        Call<MyRequestDataInfo> bookingDataCall = NetworkClient.getInstance().getMyRequestListData(paramHas);
-        bookingDataCall.enqueue(new Callback<MyRequestDataInfo>() {
+        Call<MyRequestDataInfo> call = NetworkClient.getInstance().getMyRequestListData(paramHas);
+        call.enqueue(new Callback<MyRequestDataInfo>() {
             @Override
             public void onResponse(Call<MyRequestDataInfo> call, Response<MyRequestDataInfo> response) {
 
