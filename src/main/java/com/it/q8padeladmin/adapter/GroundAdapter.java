@@ -21,17 +21,17 @@ import java.util.ArrayList;
  */
 public class GroundAdapter extends RecyclerView.Adapter<GroundAdapter.MyViewholder> {
     int selected_position = -1;
-    private ArrayList<GroundData> countryDataArrayList;
+    private ArrayList<GroundData> groundList;
     private Context contexts;
-    private OnItemGroundSlotClick itemGroundTimeSlotClick;
+    private OnItemGroundSlotClick itemSelectListener;
 
     public GroundAdapter(Context context, ArrayList<GroundData> arrayList) {
         this.contexts = context;
-        this.countryDataArrayList = arrayList;
+        this.groundList = arrayList;
     }
 
     public void updateList(ArrayList<GroundData> arrayList) {
-        this.countryDataArrayList = arrayList;
+        this.groundList = arrayList;
         // The old index would point at a different ground in the new list, so the selection is
         // cleared.
         this.selected_position = -1;
@@ -44,17 +44,16 @@ public class GroundAdapter extends RecyclerView.Adapter<GroundAdapter.MyViewhold
 
     public void onBindViewHolder(MyViewholder myViewholder, final int position) {
         try {
-            GroundData groundData = this.countryDataArrayList.get(position);
+            GroundData groundData = this.groundList.get(position);
             if (groundData != null) {
                 // Shows the Arabic title when the app language is Arabic.
                 myViewholder.tvName.setText(LanguageHelper.isLanguageArabic(this.contexts) ? groundData.getAr_ground_title() : groundData.getGround_title());
-                int selected = this.selected_position;
                 // Both branches set the background and the colour because recycled holders keep
                 // the last row's styling.
-                if (selected == position) {
+                if (this.selected_position == position) {
                     myViewholder.llItem.setBackground(this.contexts.getResources().getDrawable(R.drawable.circular_corner_border_btn_bg_radius_eight));
                     myViewholder.tvName.setTextColor(this.contexts.getResources().getColor(R.color.btn_color));
-                } else if (selected != position) {
+                } else if (this.selected_position != position) {
                     myViewholder.llItem.setBackground(this.contexts.getResources().getDrawable(R.drawable.circular_corner_border_grey_bg_radius_eight));
                     myViewholder.tvName.setTextColor(this.contexts.getResources().getColor(R.color.black_text));
                 }
@@ -65,15 +64,14 @@ public class GroundAdapter extends RecyclerView.Adapter<GroundAdapter.MyViewhold
     }
 
     public int getItemCount() {
-        ArrayList<GroundData> arrayList = this.countryDataArrayList;
-        if (arrayList != null) {
-            return arrayList.size();
+        if (this.groundList != null) {
+            return this.groundList.size();
         }
         return 0;
     }
 
     public void setOnclicked(OnItemGroundSlotClick onItemGroundSlotClick) {
-        this.itemGroundTimeSlotClick = onItemGroundSlotClick;
+        this.itemSelectListener = onItemGroundSlotClick;
     }
 
     class MyViewholder extends RecyclerView.ViewHolder {
@@ -89,17 +87,17 @@ public class GroundAdapter extends RecyclerView.Adapter<GroundAdapter.MyViewhold
                 public void onClick(View view) {
                     // getAdapterPosition is -1 while the list is being laid out again, and such
                     // clicks are ignored.
-                    if (MyViewholder.this.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Rebinds the old row before moving the index so it redraws grey, then the
                         // new row redraws highlighted.
-                        GroundAdapter.this.notifyItemChanged(GroundAdapter.this.selected_position);
-                        GroundAdapter.this.selected_position = MyViewholder.this.getAdapterPosition();
-                        GroundAdapter.this.notifyItemChanged(GroundAdapter.this.selected_position);
-                        if (GroundAdapter.this.itemGroundTimeSlotClick != null) {
+                        notifyItemChanged(selected_position);
+                        selected_position = getAdapterPosition();
+                        notifyItemChanged(selected_position);
+                        if (itemSelectListener != null) {
                             System.out.println("AP:--->click item");
                             // The listener gets the whole list plus the index and looks the ground
                             // up itself.
-                            GroundAdapter.this.itemGroundTimeSlotClick.onGroundSlotItemClicked(view, GroundAdapter.this.countryDataArrayList, MyViewholder.this.getAdapterPosition());
+                            itemSelectListener.onGroundSlotItemClicked(view, groundList, getAdapterPosition());
                         }
                     }
                 }

@@ -23,14 +23,14 @@ import java.util.ArrayList;
 public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapter.MyViewholder> {
     private OnGroundClick itemSelectListener;
     private Context contexts;
-    private ArrayList<MyRequestData> tournamentList;
+    private ArrayList<MyRequestData> requestList;
 
     /**
      * Keeps the caller's list by reference. Changes to it show only after a notify call.
      */
     public MyRequestAdapter(Context context, ArrayList<MyRequestData> arrayList) {
         this.contexts = context;
-        this.tournamentList = arrayList;
+        this.requestList = arrayList;
     }
 
     public MyViewholder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
@@ -38,11 +38,11 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapter.MyVi
     }
 
     /**
-     * position indexes tournamentList directly, so the list must not change without notifying the
+     * position indexes requestList directly, so the list must not change without notifying the
      * adapter.
      */
     public void onBindViewHolder(MyViewholder myViewholder, int position) {
-        MyRequestData myRequestData = this.tournamentList.get(position);
+        MyRequestData myRequestData = this.requestList.get(position);
         if (myRequestData != null) {
             myViewholder.tvName.setText(myRequestData.getItemName());
             myViewholder.tvStatus.setText(myRequestData.getStatusname());
@@ -65,9 +65,8 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapter.MyVi
     }
 
     public int getItemCount() {
-        ArrayList<MyRequestData> arrayList = this.tournamentList;
-        if (arrayList != null) {
-            return arrayList.size();
+        if (this.requestList != null) {
+            return this.requestList.size();
         }
         return 0;
     }

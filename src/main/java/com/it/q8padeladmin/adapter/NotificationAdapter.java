@@ -22,13 +22,13 @@ import java.util.ArrayList;
  * after a notify call on this adapter.
  */
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.MyViewholder> {
-    private ArrayList<NotificationItemData> groundItemDataArrayList;
+    private ArrayList<NotificationItemData> notificationList;
     private Context contexts;
     private OnNotificationItemClick itemSelectListener;
 
-    public NotificationAdapter(Context context, ArrayList<NotificationItemData> albumDataArrayList) {
+    public NotificationAdapter(Context context, ArrayList<NotificationItemData> notificationList) {
         this.contexts = context;
-        this.groundItemDataArrayList = albumDataArrayList;
+        this.notificationList = notificationList;
     }
 
     class MyViewholder extends RecyclerView.ViewHolder {
@@ -62,7 +62,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(MyViewholder viewholder, int position) {
-        final NotificationItemData notificationItemData = groundItemDataArrayList.get(position);
+        final NotificationItemData notificationItemData = notificationList.get(position);
         if (notificationItemData != null) {
                 if (LanguageHelper.isLanguageArabic(contexts)){
                     viewholder.tvName.setText(notificationItemData.getMsg());
@@ -88,7 +88,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         // The listener is read at click time, so one set after binding still
                         // receives clicks. With no listener a click does nothing.
                         if (itemSelectListener != null) {
-                            itemSelectListener.onNotificationItemClicked(view,groundItemDataArrayList,position,"ACCEPT");
+                            itemSelectListener.onNotificationItemClicked(view,notificationList,position,"ACCEPT");
                         }
                     }
                 });
@@ -96,7 +96,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     @Override
                     public void onClick(View view) {
                         if (itemSelectListener != null) {
-                            itemSelectListener.onNotificationItemClicked(view,groundItemDataArrayList,position,"REJECT");
+                            itemSelectListener.onNotificationItemClicked(view,notificationList,position,"REJECT");
                         }
                     }
                 });
@@ -116,7 +116,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public int getItemCount() {
         // A null list shows zero rows instead of throwing.
-        return groundItemDataArrayList != null ? groundItemDataArrayList.size() : 0;
+        return notificationList != null ? notificationList.size() : 0;
     }
 
     public void setOnclicked(OnNotificationItemClick onclicked) {

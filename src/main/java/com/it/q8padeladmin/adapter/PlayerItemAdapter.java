@@ -32,11 +32,11 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
- * Shows the player slots in homelist. Tapping a name opens a picker dialog, and the pick comes
+ * Shows the player slots in rowPlayerList. Tapping a name opens a picker dialog, and the pick comes
  * back through onItemPlayerClicked and replaces that slot.
  */
 public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.MyViewholder> implements OnItemPlayerClick {
-    private ArrayList<PlayerData> homelist;
+    private ArrayList<PlayerData> rowPlayerList;
     private OnItemPlayerRemoveClick itemSelectListener;
     private Context contexts;
     AutoCompleteAdapter autoCompleteAdapter;
@@ -52,12 +52,12 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
 
 
     /**
-     * homelist holds the shown slots, and dataLists holds the picker's candidates. The constructor
+     * rowPlayerList holds the shown slots, and dataLists holds the picker's candidates. The constructor
      * does not copy either list.
      */
-    public PlayerItemAdapter(Context context, ArrayList<PlayerData> countryDataArrayList, ArrayList<PlayerData> dataLists) {
+    public PlayerItemAdapter(Context context, ArrayList<PlayerData> rowPlayerList, ArrayList<PlayerData> dataLists) {
         this.contexts = context;
-        this.homelist = countryDataArrayList;
+        this.rowPlayerList = rowPlayerList;
         this.PlayerDataList = dataLists;
         appSession = AppSession.getInstance(context);
         mgr = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -93,12 +93,12 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
 
             ivCross = view.findViewById(R.id.iv_cross);
             // The position is read at click time, so it reflects moves since binding. The listener
-            // gets homelist itself to act on.
+            // gets rowPlayerList itself to act on.
             ivCross.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (itemSelectListener != null) {
-                        itemSelectListener.onPlayerRemoveClicked(view,homelist,getAdapterPosition());
+                        itemSelectListener.onPlayerRemoveClicked(view,rowPlayerList,getAdapterPosition());
                     }
                 }
             });
@@ -114,7 +114,7 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
     @Override
     public void onBindViewHolder(MyViewholder viewholder, int position) {
         try {
-            final PlayerData userData = homelist.get(position);
+            final PlayerData userData = rowPlayerList.get(position);
 
 
             if (userData != null) {
@@ -167,7 +167,7 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
                         // The slot is stored before the dialog opens, because the pick arrives
                         // later through a separate callback.
                         selectPosition = position;
-                        dialogTimeList(contexts, PlayerDataList);
+                        dialogPlayerList(contexts, PlayerDataList);
                     }
                 });
                 System.out.println("AP:---->>>"+PlayerDataList.size());
@@ -182,7 +182,7 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
      * Opens a non-cancelable picker, so back and outside touches are ignored and only the cross or
      * OK close it. A pick is applied as soon as it is tapped, and OK only closes the dialog.
      */
-    public void dialogTimeList(Context con, final ArrayList<PlayerData> models) {
+    public void dialogPlayerList(Context con, final ArrayList<PlayerData> models) {
         dialog = new Dialog(con);
         Window window = dialog.getWindow();
         dialog.setCancelable(false);
@@ -204,12 +204,12 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
             }
         });
 
-        RecyclerView rvMotifBTN = window.findViewById(R.id.rv_time);
-        rvMotifBTN.setLayoutManager(new LinearLayoutManager(con));
+        RecyclerView rvPlayer = window.findViewById(R.id.rv_time);
+        rvPlayer.setLayoutManager(new LinearLayoutManager(con));
         // With a null candidate list the dialog opens with no rows and no picker listener.
         if (models != null) {
             playerListAdapter = new PlayerListAdapter(con, models);
-            rvMotifBTN.setAdapter(playerListAdapter);
+            rvPlayer.setAdapter(playerListAdapter);
             playerListAdapter.setOnclicked(PlayerItemAdapter.this);
         }
         TextView tvOk = window.findViewById(R.id.tv_ok);
@@ -242,7 +242,7 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
 
     @Override
     public int getItemCount() {
-        return homelist != null ? homelist.size() : 0;
+        return rowPlayerList != null ? rowPlayerList.size() : 0;
     }
 
     public void setOnclicked(OnItemPlayerRemoveClick onclicked) {
@@ -251,7 +251,7 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
 
     @Override
     public void onItemPlayerClicked(View view, ArrayList<PlayerData> models, int position) {
-        // models and position come from the picker list, not from homelist.
+        // models and position come from the picker list, not from rowPlayerList.
         if (models != null) {
             PlayerData model = models.get(position);
             System.out.println("AP;---..." + model.getName());
@@ -262,10 +262,10 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
 
     /**
      * Expects selectPosition to have been set by a name tap, because with -1 ArrayList.set throws
-     * IndexOutOfBoundsException. The slot is replaced inside homelist, which the caller shares.
+     * IndexOutOfBoundsException. The slot is replaced inside rowPlayerList, which the caller shares.
      */
     public void updateItem(PlayerData model) {
-        homelist.set(selectPosition, model);
+        rowPlayerList.set(selectPosition, model);
         notifyItemChanged(selectPosition);
     }
 

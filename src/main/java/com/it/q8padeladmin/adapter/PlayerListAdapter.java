@@ -19,18 +19,18 @@ import java.util.ArrayList;
  * Picker list of players with a single highlighted row, tracked by index rather than by item.
  */
 public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.MyViewholder> {
-    private ArrayList<PlayerData> countryDataArrayList;
+    private ArrayList<PlayerData> playerList;
     private Context contexts;
-    private OnItemPlayerClick itemGroundTimeSlotClick;
+    private OnItemPlayerClick itemSelectListener;
     int selected_position = -1;
 
-    public PlayerListAdapter(Context context, ArrayList<PlayerData> albumDataArrayList) {
+    public PlayerListAdapter(Context context, ArrayList<PlayerData> playerList) {
         this.contexts = context;
-        this.countryDataArrayList = albumDataArrayList;
+        this.playerList = playerList;
     }
 
-    public void updateList(ArrayList<PlayerData> albumDataArrayList) {
-        this.countryDataArrayList = albumDataArrayList;
+    public void updateList(ArrayList<PlayerData> playerList) {
+        this.playerList = playerList;
         // The selection is cleared because the old index would point at a different player in the
         // new list.
         selected_position = -1;
@@ -55,11 +55,11 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.My
                         notifyItemChanged(selected_position);
                         selected_position = getAdapterPosition();
                         notifyItemChanged(selected_position);
-                        if (itemGroundTimeSlotClick != null) {
+                        if (itemSelectListener != null) {
                             System.out.println("AP:--->click item");
                             // The listener receives the whole list and reads the item at the
                             // position itself.
-                            itemGroundTimeSlotClick.onItemPlayerClicked(view,countryDataArrayList, getAdapterPosition());
+                            itemSelectListener.onItemPlayerClicked(view,playerList, getAdapterPosition());
                         }
                     }
 
@@ -78,9 +78,9 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.My
     @Override
     public void onBindViewHolder(MyViewholder viewholder, int position) {
         try {
-            final PlayerData groundItemData = countryDataArrayList.get(position);
-            if (groundItemData != null) {
-                viewholder.tvName.setText(groundItemData.getName()+" "+groundItemData.getLname());
+            final PlayerData playerData = playerList.get(position);
+            if (playerData != null) {
+                viewholder.tvName.setText(playerData.getName()+" "+playerData.getLname());
                 // Both branches set background and text color, because recycled rows otherwise
                 // keep the last highlight.
                 if(selected_position == position){
@@ -99,10 +99,10 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.My
     @Override
     public int getItemCount() {
         // A null list shows zero rows.
-        return countryDataArrayList != null ? countryDataArrayList.size() : 0;
+        return playerList != null ? playerList.size() : 0;
     }
 
     public void setOnclicked(OnItemPlayerClick onclicked) {
-        itemGroundTimeSlotClick = onclicked;
+        itemSelectListener = onclicked;
     }
 }

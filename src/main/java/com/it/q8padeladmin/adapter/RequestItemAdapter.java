@@ -21,18 +21,18 @@ import java.util.ArrayList;
  * and position to OnRequestItemClick.
  */
 public class RequestItemAdapter extends RecyclerView.Adapter<RequestItemAdapter.MyViewholder> {
-    private ArrayList<RequestItem> countryDataArrayList;
+    private ArrayList<RequestItem> requestItemList;
     private Context contexts;
     private OnRequestItemClick requestItemClick;
     int selected_position = -1;
 
-    public RequestItemAdapter(Context context, ArrayList<RequestItem> albumDataArrayList) {
+    public RequestItemAdapter(Context context, ArrayList<RequestItem> requestItemList) {
         this.contexts = context;
-        this.countryDataArrayList = albumDataArrayList;
+        this.requestItemList = requestItemList;
     }
 
-    public void updateList(ArrayList<RequestItem> albumDataArrayList) {
-        this.countryDataArrayList = albumDataArrayList;
+    public void updateList(ArrayList<RequestItem> requestItemList) {
+        this.requestItemList = requestItemList;
         // The selection is cleared because the old index would mark a different item in the new
         // list.
         selected_position = -1;
@@ -60,7 +60,7 @@ public class RequestItemAdapter extends RecyclerView.Adapter<RequestItemAdapter.
                         // moves but nothing is reported.
                         if (requestItemClick != null) {
                             System.out.println("AP:--->click item");
-                            requestItemClick.onRequestClicked(view,countryDataArrayList, getAdapterPosition());
+                            requestItemClick.onRequestClicked(view,requestItemList, getAdapterPosition());
                         }
                     }
 
@@ -79,13 +79,13 @@ public class RequestItemAdapter extends RecyclerView.Adapter<RequestItemAdapter.
     @Override
     public void onBindViewHolder(MyViewholder viewholder, int position) {
         try {
-            final RequestItem groundItemData = countryDataArrayList.get(position);
-            if (groundItemData != null) {
+            final RequestItem requestItem = requestItemList.get(position);
+            if (requestItem != null) {
                 if (LanguageHelper.isLanguageArabic(contexts)){
-                    viewholder.tvName.setText(groundItemData.getName());
+                    viewholder.tvName.setText(requestItem.getName());
                 }
                 else {
-                    viewholder.tvName.setText(groundItemData.getName());
+                    viewholder.tvName.setText(requestItem.getName());
                 }
 
                 // Both states set background and text color, because recycled rows keep whatever
@@ -106,7 +106,7 @@ public class RequestItemAdapter extends RecyclerView.Adapter<RequestItemAdapter.
     @Override
     public int getItemCount() {
         // A null list shows zero rows instead of throwing.
-        return countryDataArrayList != null ? countryDataArrayList.size() : 0;
+        return requestItemList != null ? requestItemList.size() : 0;
     }
 
     public void setOnclicked(OnRequestItemClick onclicked) {

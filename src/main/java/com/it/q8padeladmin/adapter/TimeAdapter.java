@@ -19,18 +19,18 @@ import java.util.ArrayList;
  * List of time slots shown as "start To end", with one highlighted row tracked by index.
  */
 public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.MyViewholder> {
-    private ArrayList<TimeData> countryDataArrayList;
+    private ArrayList<TimeData> timeSlotList;
     private Context contexts;
-    private OnItemTimeSlotClick itemGroundTimeSlotClick;
+    private OnItemTimeSlotClick itemSelectListener;
     int selected_position = -1;
 
-    public TimeAdapter(Context context, ArrayList<TimeData> albumDataArrayList) {
+    public TimeAdapter(Context context, ArrayList<TimeData> timeSlotList) {
         this.contexts = context;
-        this.countryDataArrayList = albumDataArrayList;
+        this.timeSlotList = timeSlotList;
     }
 
-    public void updateList(ArrayList<TimeData> albumDataArrayList) {
-        this.countryDataArrayList = albumDataArrayList;
+    public void updateList(ArrayList<TimeData> timeSlotList) {
+        this.timeSlotList = timeSlotList;
         // The selection is cleared because the same index would mark a different slot in the new
         // list.
         selected_position = -1;
@@ -54,11 +54,11 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.MyViewholder> 
                         notifyItemChanged(selected_position);
                         selected_position = getAdapterPosition();
                         notifyItemChanged(selected_position);
-                        if (itemGroundTimeSlotClick != null) {
+                        if (itemSelectListener != null) {
                             System.out.println("AP:--->click item");
                             // The listener gets the whole list and reads the chosen slot by
                             // position.
-                            itemGroundTimeSlotClick.onTimeSlotItemClicked(view,countryDataArrayList, getAdapterPosition());
+                            itemSelectListener.onTimeSlotItemClicked(view,timeSlotList, getAdapterPosition());
                         }
                     }
 
@@ -77,10 +77,10 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.MyViewholder> 
     @Override
     public void onBindViewHolder(MyViewholder viewholder, int position) {
         try {
-            final TimeData groundItemData = countryDataArrayList.get(position);
-            if (groundItemData != null) {
+            final TimeData timeData = timeSlotList.get(position);
+            if (timeData != null) {
                 // For example, a start of 10:00 and an end of 11:00 shows as "10:00 To 11:00".
-                viewholder.tvName.setText(groundItemData.getStart_time() +" To "+  groundItemData.getEnd_time());
+                viewholder.tvName.setText(timeData.getStart_time() +" To "+  timeData.getEnd_time());
                 // Both branches set background and text color, because recycled rows otherwise
                 // keep a stale highlight.
                 if(selected_position == position){
@@ -99,10 +99,10 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.MyViewholder> 
     @Override
     public int getItemCount() {
         // A null list shows zero rows.
-        return countryDataArrayList != null ? countryDataArrayList.size() : 0;
+        return timeSlotList != null ? timeSlotList.size() : 0;
     }
 
     public void setOnclicked(OnItemTimeSlotClick onclicked) {
-        itemGroundTimeSlotClick = onclicked;
+        itemSelectListener = onclicked;
     }
 }

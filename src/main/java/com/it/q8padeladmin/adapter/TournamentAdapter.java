@@ -26,15 +26,15 @@ import java.util.ArrayList;
 public class TournamentAdapter  extends RecyclerView.Adapter<TournamentAdapter.MyViewholder> {
 
     private Context contexts;
-    private ArrayList<BookingData> tournamentList;
+    private ArrayList<BookingData> bookingList;
     private OnGroundClick itemSelectListener;
 
     /**
      * The list is kept as given, so later changes to it show only after the adapter is notified.
      */
-    public TournamentAdapter(Context contexts,ArrayList<BookingData> tournamentList){
+    public TournamentAdapter(Context contexts,ArrayList<BookingData> bookingList){
         this.contexts=contexts;
-        this.tournamentList=tournamentList;
+        this.bookingList=bookingList;
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public class TournamentAdapter  extends RecyclerView.Adapter<TournamentAdapter.M
     @Override
     public void onBindViewHolder(@NonNull MyViewholder holder, int position) {
 
-        BookingData data=tournamentList.get(position);
+        BookingData data=bookingList.get(position);
         // Null entries are skipped, so the recycled holder keeps whatever it last showed.
         if (data!=null) {
 
@@ -66,7 +66,7 @@ public class TournamentAdapter  extends RecyclerView.Adapter<TournamentAdapter.M
     @Override
     public int getItemCount() {
         // A null list shows as empty rather than failing.
-        return tournamentList!=null ? tournamentList.size() : 0;
+        return bookingList!=null ? bookingList.size() : 0;
     }
 
 
@@ -101,7 +101,7 @@ public class TournamentAdapter  extends RecyclerView.Adapter<TournamentAdapter.M
 
                         // Passes the whole list plus the current adapter position, which can be
                         // NO_POSITION (-1) while the item is being removed.
-                        itemSelectListener.onGroundItemClicked(view,tournamentList,getAdapterPosition());
+                        itemSelectListener.onGroundItemClicked(view,bookingList,getAdapterPosition());
                     }
                 }
             });
