@@ -62,22 +62,20 @@ public class SplashActivity extends AppCompatActivity implements Constants {
         setNavigation();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String string = extras.getString("LANGUAGE_CHANGE");
+            String languageChange = extras.getString("LANGUAGE_CHANGE");
             // A blank or whitespace-only value counts as absent and falls through to the normal
             // start.
-            if (string != null && !TextUtils.isEmpty(string) && string.trim().length() != 0) {
+            if (languageChange != null && !TextUtils.isEmpty(languageChange) && languageChange.trim().length() != 0) {
                 handleIntent(getIntent());
                 return;
             }
         }
-        Bundle currentBundle = this.bundle;
-        if (currentBundle != null) {
+        if (this.bundle != null) {
             // getString gives null when the key is missing, so the check below handles both null
             // and empty.
-            this.fromInvalid = currentBundle.getString("INVALID_TOCKEN");
+            this.fromInvalid = this.bundle.getString("INVALID_TOCKEN");
         }
-        String str = this.fromInvalid;
-        if (str == null || str.isEmpty()) {
+        if (this.fromInvalid == null || this.fromInvalid.isEmpty()) {
             Intent intent = getIntent();
             // Reads the extras into bundle again; a null intent keeps the earlier bundle.
             if (!(intent == null || (this.bundle = intent.getExtras()) == null)) {
@@ -93,17 +91,17 @@ public class SplashActivity extends AppCompatActivity implements Constants {
 
     public void handleIntent(Intent intent) {
         if (intent != null && intent.getExtras() != null) {
-            String string = intent.getExtras().getString("LANGUAGE_CHANGE");
-            string.equalsIgnoreCase("PROFILE_FRAGMENT");
+            String languageChange = intent.getExtras().getString("LANGUAGE_CHANGE");
+            languageChange.equalsIgnoreCase("PROFILE_FRAGMENT");
         }
     }
 
-    private void showFragment(Fragment fragment, String str) {
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.replace(R.id.fragment_container, fragment, str);
+    private void showFragment(Fragment fragment, String tag) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment, tag);
         // Allowing state loss keeps the commit from throwing after state is saved, but the change
         // can then be lost on restore.
-        beginTransaction.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -117,8 +115,8 @@ public class SplashActivity extends AppCompatActivity implements Constants {
      * Changes the configuration of this activity's Resources in place, so later lookups use the
      * new locale.
      */
-    public void setLocale(String str) {
-        Locale locale = new Locale(str);
+    public void setLocale(String lang) {
+        Locale locale = new Locale(lang);
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
@@ -127,15 +125,13 @@ public class SplashActivity extends AppCompatActivity implements Constants {
     }
 
     public void setLanguage() {
-        AppSession session = this.appSession;
-        if (session != null) {
+        if (this.appSession != null) {
             setLocale(LanguageHelper.getLanguage(this.context));
         }
     }
 
     public void setNavigation() {
-        AppSession session = this.appSession;
-        if (session != null) {
+        if (this.appSession != null) {
             Log.i(SplashActivity.class.getName(), "========= LANGUAGE: " + this.appSession.getLanguage());
             if (this.appSession.isRightAlignment()) {
                 // setLayoutDirection exists from API 17.

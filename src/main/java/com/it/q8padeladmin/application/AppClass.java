@@ -24,7 +24,6 @@ public class AppClass extends Application {
                appContext = this;
                LanguageHelper.setLocale(this, LanguageHelper.getLanguage(this));
 
-               AppSession appSession = AppClass.appSession;
 
                // Runs only when a session has been put in appSession. Otherwise the LanguageHelper
                // language stands.

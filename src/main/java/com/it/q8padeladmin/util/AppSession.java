@@ -43,8 +43,8 @@ public class AppSession {
         return appSession;
     }
 
-    public void setTempId(String phone) {
-        editor.putString("getTempId", phone);
+    public void setTempId(String tempId) {
+        editor.putString("getTempId", tempId);
         editor.commit();
     }
 
@@ -56,8 +56,8 @@ public class AppSession {
      * Uses the same "getFCMToken" key as setFCMToken and getFCMToken, so both method pairs read
      * and write one value.
      */
-    public void setFcmToken(String phone) {
-        editor.putString("getFCMToken", phone);
+    public void setFcmToken(String fcmToken) {
+        editor.putString("getFCMToken", fcmToken);
         editor.commit();
     }
 
@@ -74,8 +74,8 @@ public class AppSession {
         return sharedPref.getString("coupon", "");
     }
 
-    public void setPassword(String phone) {
-        editor.putString("getPassword", phone);
+    public void setPassword(String password) {
+        editor.putString("getPassword", password);
         editor.commit();
     }
 
@@ -121,8 +121,7 @@ public class AppSession {
     }
 
     public String getFilePath() {
-        String filePath = sharedPref.getString("getFilePath", "");
-        return filePath;
+        return sharedPref.getString("getFilePath", "");
     }
 
     public void setFilePath(String filePath) {
@@ -132,8 +131,7 @@ public class AppSession {
     }
 
     public String getCropImagePath() {
-        String filePath = sharedPref.getString("getCropImagePath", "");
-        return filePath;
+        return sharedPref.getString("getCropImagePath", "");
     }
 
     public void setCropImagePath(String filePath) {
@@ -143,8 +141,7 @@ public class AppSession {
     }
 
     public String getFCMToken() {
-        String fcmToken = sharedPref.getString("getFCMToken", "");
-        return fcmToken;
+        return sharedPref.getString("getFCMToken", "");
     }
 
     public void setFCMToken(String fcmToken) {
@@ -201,8 +198,7 @@ public class AppSession {
         try {
             Calendar calendar = Calendar.getInstance();
             long lastActive = sharedPref.getLong("getLastActiveTime", 0);
-            long validitySeconds = TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis() - lastActive);
-            return validitySeconds;
+            return TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis() - lastActive);
         } catch (Exception ex) {
             ex.printStackTrace();
             return 1;
