@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.it.q8padeladmin.R;
-import com.it.q8padeladmin.listeners.OnGroundClick;
+import com.it.q8padeladmin.listeners.OnBookingClick;
 import com.it.q8padeladmin.network.response.MyRequestData;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Lists requested items and colours each status label by its status code.
  */
 public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapter.MyViewholder> {
-    private OnGroundClick itemSelectListener;
+    private OnBookingClick itemSelectListener;
     private Context contexts;
     private ArrayList<MyRequestData> requestList;
 
@@ -71,8 +71,8 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapter.MyVi
         return 0;
     }
 
-    public void setOnclicked(OnGroundClick onGroundClick) {
-        this.itemSelectListener = onGroundClick;
+    public void setOnclicked(OnBookingClick onBookingClick) {
+        this.itemSelectListener = onBookingClick;
     }
 
     class MyViewholder extends RecyclerView.ViewHolder {

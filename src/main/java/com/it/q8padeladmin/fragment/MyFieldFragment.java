@@ -39,10 +39,10 @@ import com.it.q8padeladmin.adapter.GroundAdapter;
 import com.it.q8padeladmin.adapter.PlayerItemAdapter;
 import com.it.q8padeladmin.adapter.PlayerListAdapter;
 import com.it.q8padeladmin.adapter.TimeAdapter;
-import com.it.q8padeladmin.adapter.TournamentAdapter;
+import com.it.q8padeladmin.adapter.ReservationAdapter;
 import com.it.q8padeladmin.custom.RoundedImageView;
 import com.it.q8padeladmin.dialog.DialogProgress;
-import com.it.q8padeladmin.listeners.OnGroundClick;
+import com.it.q8padeladmin.listeners.OnBookingClick;
 import com.it.q8padeladmin.listeners.OnItemGroundSlotClick;
 import com.it.q8padeladmin.listeners.OnItemPlayerClick;
 import com.it.q8padeladmin.listeners.OnItemPlayerRemoveClick;
@@ -75,7 +75,7 @@ import retrofit2.Response;
  */
 public class MyFieldFragment extends BaseFragment implements
         View.OnClickListener,
-        OnGroundClick,
+        OnBookingClick,
         OnItemTimeSlotClick,
         OnItemPlayerRemoveClick,
         OnItemGroundSlotClick,
@@ -552,9 +552,9 @@ public class MyFieldFragment extends BaseFragment implements
             bookingList = bookingDataInfo.getBookingList();
             if (bookingList.size() > 0) {
                 rvReservation.setLayoutManager(new LinearLayoutManager(context));
-                TournamentAdapter tournamentAdapter = new TournamentAdapter(context, bookingList);
-                rvReservation.setAdapter(tournamentAdapter);
-                tournamentAdapter.setOnclicked(this);
+                ReservationAdapter reservationAdapter = new ReservationAdapter(context, bookingList);
+                rvReservation.setAdapter(reservationAdapter);
+                reservationAdapter.setOnclicked(this);
             }
             // Re-applies the current tab so that visibility follows the new list.
             setClickedData(isMyReservationClicked);
@@ -566,15 +566,15 @@ public class MyFieldFragment extends BaseFragment implements
      * null list.
      */
     @Override
-    public void onGroundItemClicked(View view, ArrayList<BookingData> myGroundList, int position) {
-        if (myGroundList != null) {
-            String id = myGroundList.get(position).getBookingId();
-            String type = myGroundList.get(position).getCategoryName();
+    public void onBookingItemClicked(View view, ArrayList<BookingData> list, int position) {
+        if (list != null) {
+            String id = list.get(position).getBookingId();
+            String type = list.get(position).getCategoryName();
             System.out.println("AP:--->====" + type);
 
             MyBookingDetail fragName = new MyBookingDetail();
             fragName.setId(id);
-            fragName.setType(myGroundList.get(position).getCategoryName());
+            fragName.setType(list.get(position).getCategoryName());
             showFragmentWithBack(fragName, "MyBookingDetail");
         }
     }

@@ -41,7 +41,7 @@ import com.it.q8padeladmin.adapter.RequestItemAdapter;
 import com.it.q8padeladmin.adapter.TimeAdapter;
 import com.it.q8padeladmin.custom.RoundedImageView;
 import com.it.q8padeladmin.dialog.DialogProgress;
-import com.it.q8padeladmin.listeners.OnGroundClick;
+import com.it.q8padeladmin.listeners.OnBookingClick;
 import com.it.q8padeladmin.listeners.OnRequestItemClick;
 import com.it.q8padeladmin.locale.LanguageHelper;
 import com.it.q8padeladmin.network.NetworkClient;
@@ -65,7 +65,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class MyRequestFragment extends BaseFragment implements View.OnClickListener, OnGroundClick,OnRequestItemClick
+public class MyRequestFragment extends BaseFragment implements View.OnClickListener, OnBookingClick,OnRequestItemClick
 {
     public static final String TAG = SplashActivity.class.getSimpleName();
 
@@ -481,7 +481,7 @@ public class MyRequestFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onGroundItemClicked(View view, ArrayList<BookingData> list, int position) {
+    public void onBookingItemClicked(View view, ArrayList<BookingData> list, int position) {
     }
 
     private void callSoloBookingAPIData() {

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.it.q8padeladmin.R;
-import com.it.q8padeladmin.listeners.OnGroundClick;
+import com.it.q8padeladmin.listeners.OnBookingClick;
 import com.it.q8padeladmin.locale.LanguageHelper;
 import com.it.q8padeladmin.network.response.BookingData;
 
@@ -23,16 +23,16 @@ import java.util.ArrayList;
  * Shows BookingData rows as item_reservation cards. Title, address and category switch to their
  * Arabic fields when the app language is Arabic.
  */
-public class TournamentAdapter  extends RecyclerView.Adapter<TournamentAdapter.MyViewholder> {
+public class ReservationAdapter  extends RecyclerView.Adapter<ReservationAdapter.MyViewholder> {
 
     private Context contexts;
     private ArrayList<BookingData> bookingList;
-    private OnGroundClick itemSelectListener;
+    private OnBookingClick itemSelectListener;
 
     /**
      * The list is kept as given, so later changes to it show only after the adapter is notified.
      */
-    public TournamentAdapter(Context contexts,ArrayList<BookingData> bookingList){
+    public ReservationAdapter(Context contexts,ArrayList<BookingData> bookingList){
         this.contexts=contexts;
         this.bookingList=bookingList;
     }
@@ -70,7 +70,7 @@ public class TournamentAdapter  extends RecyclerView.Adapter<TournamentAdapter.M
     }
 
 
-    public void setOnclicked(OnGroundClick itemSelectListener){
+    public void setOnclicked(OnBookingClick itemSelectListener){
 
         this.itemSelectListener=itemSelectListener;
 
@@ -101,7 +101,7 @@ public class TournamentAdapter  extends RecyclerView.Adapter<TournamentAdapter.M
 
                         // Passes the whole list plus the current adapter position, which can be
                         // NO_POSITION (-1) while the item is being removed.
-                        itemSelectListener.onGroundItemClicked(view,bookingList,getAdapterPosition());
+                        itemSelectListener.onBookingItemClicked(view,bookingList,getAdapterPosition());
                     }
                 }
             });

@@ -10,6 +10,6 @@ import java.util.ArrayList;
  * Callback for a tapped booking row. It receives the whole backing list, and position indexes into
  * that list.
  */
-public interface OnGroundClick {
-    public  void onGroundItemClicked(View view, ArrayList<BookingData> list, int position);
+public interface OnBookingClick {
+    public  void onBookingItemClicked(View view, ArrayList<BookingData> list, int position);
 }
