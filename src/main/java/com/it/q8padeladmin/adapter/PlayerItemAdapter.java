@@ -46,7 +46,7 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
      * Slot that the next pick fills. It stays -1 until a name is tapped.
      */
     int selectPosition = -1;
-    public ArrayList<PlayerData> PlayerDataList;
+    public ArrayList<PlayerData> pickerPlayerList;
     private Dialog dialog = null;
     private PlayerListAdapter playerListAdapter;
 
@@ -58,7 +58,7 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
     public PlayerItemAdapter(Context context, ArrayList<PlayerData> rowPlayerList, ArrayList<PlayerData> dataLists) {
         this.contexts = context;
         this.rowPlayerList = rowPlayerList;
-        this.PlayerDataList = dataLists;
+        this.pickerPlayerList = dataLists;
         appSession = AppSession.getInstance(context);
         mgr = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
@@ -66,10 +66,10 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
 
 
     /**
-     * The next bind reloads PlayerDataList from preferences, replacing the list passed here.
+     * The next bind reloads pickerPlayerList from preferences, replacing the list passed here.
      */
     public void updateList(ArrayList<PlayerData> dataLists) {
-        PlayerDataList = dataLists;
+        pickerPlayerList = dataLists;
         notifyDataSetChanged();
     }
 
@@ -167,10 +167,10 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
                         // The slot is stored before the dialog opens, because the pick arrives
                         // later through a separate callback.
                         selectPosition = position;
-                        dialogPlayerList(contexts, PlayerDataList);
+                        dialogPlayerList(contexts, pickerPlayerList);
                     }
                 });
-                System.out.println("AP:---->>>"+PlayerDataList.size());
+                System.out.println("AP:---->>>"+pickerPlayerList.size());
 
             }
         } catch (Exception e) {
@@ -231,11 +231,11 @@ public class PlayerItemAdapter extends RecyclerView.Adapter<PlayerItemAdapter.My
         String json = sharedPreferences.getString("ADMIN_PLAYER", null);
         Type type = new TypeToken<ArrayList<PlayerData>>() {
         }.getType();
-        PlayerDataList = gson.fromJson(json, type);
+        pickerPlayerList = gson.fromJson(json, type);
 
 
-        if (PlayerDataList == null) {
-            PlayerDataList = new ArrayList<>();
+        if (pickerPlayerList == null) {
+            pickerPlayerList = new ArrayList<>();
         }
     }
 
